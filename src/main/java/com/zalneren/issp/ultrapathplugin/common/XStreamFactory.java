@@ -37,7 +37,7 @@ import com.thoughtworks.xstream.security.PrimitiveTypePermission;
 import java.util.Collection;
 import java.util.Map;
 
-import org.sblim.slp.internal.msg.MsgHeader;
+import org.sentrysoftware.wbem.sblim.slp.internal.msg.MsgHeader;
 
 /**
  *XML序列化工具类

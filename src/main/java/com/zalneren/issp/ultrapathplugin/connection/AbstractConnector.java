@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
 
-import javax.wbem.WBEMException;
+import org.sentrysoftware.wbem.javax.wbem.WBEMException;
 
 /**
  * base class for connectors that send requests to the host and parse the xml responses

@@ -2,7 +2,7 @@ package com.zalneren.issp.ultrapathplugin.connection;
 
 import java.net.MalformedURLException;
 
-import javax.wbem.WBEMException;
+import org.sentrysoftware.wbem.javax.wbem.WBEMException;
 
 /**
  * interface connection host interface
