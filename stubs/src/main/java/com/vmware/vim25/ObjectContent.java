@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the vSphere Web Services SDK's ObjectContent (no registry here serves the SDK): the retrieved properties of one object.
+ */
+package com.vmware.vim25;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ObjectContent {
+    private ManagedObjectReference obj;
+    private final List<DynamicProperty> propSet = new ArrayList<>();
+
+    public ManagedObjectReference getObj() {
+        return obj;
+    }
+
+    public void setObj(ManagedObjectReference obj) {
+        this.obj = obj;
+    }
+
+    public List<DynamicProperty> getPropSet() {
+        return propSet;
+    }
+}
