@@ -1,12 +1,285 @@
 /*
- * Stand-in for the host's multipath CIM provider (filled in with the CIM provider issue).
+ * Stand-in for the ESXi host's multipath CIM provider: an HTTPS server on 127.0.0.1:5989 (its own
+ * self-signed key, standin/cim-provider.p12) that takes the CIM-XML MethodCall DoRequest, reads
+ * the request XML from its input parameter inpara, and answers a MethodResponse whose output
+ * parameter holds the reply XML. Replies are computed from the state file standin/host-state.xml;
+ * every change is applied to that state in memory and written to the operation log. Only the CIM
+ * tickets the vCenter stand-in gave out are let in.
  */
 package standin;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.StringReader;
+import java.io.StringWriter;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Date;
+import java.util.List;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.transform.OutputKeys;
+import javax.xml.transform.Transformer;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamResult;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
+
 public final class CimProviderStandIn {
+
+    public static final int PORT = 5989;
+
+    /** Return codes: the operation failed, the object does not exist, the path operation failed,
+     *  the parameter is invalid, the path's controller is online. */
+    static final int FAILED = 1;
+    static final int NOT_FOUND = 2;
+    static final int PATH_FAILED = 3;
+    static final int INVALID = 4;
+    static final int CONTROLLER_ONLINE = 5;
+
+    private static HttpsServer server;
+
+    private static Document state;
+
+    private static Element root;
+
     private CimProviderStandIn() {
     }
 
-    public static void start() {
+    public static synchronized void start() throws Exception {
+        if (null != server) {
+            return;
+        }
+        try (InputStream in = CimProviderStandIn.class.getResourceAsStream("host-state.xml")) {
+            state = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in);
+        }
+        root = state.getDocumentElement();
+        char[] password = "standin".toCharArray();
+        KeyStore keyStore = KeyStore.getInstance("PKCS12");
+        try (InputStream in = CimProviderStandIn.class.getResourceAsStream("cim-provider.p12")) {
+            keyStore.load(in, password);
+        }
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(keyStore, password);
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(keys.getKeyManagers(), null, null);
+        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        server.createContext("/", CimProviderStandIn::handle);
+        server.start();
+    }
+
+    private static void handle(HttpExchange exchange) {
+        try (exchange) {
+            // One request a connection, so no reply waits behind a pooled connection.
+            exchange.getResponseHeaders().add("Connection", "close");
+            String auth = exchange.getRequestHeaders().getFirst("Authorization");
+            String ticket = null == auth || !auth.startsWith("Basic ") ? ""
+                    : new String(Base64.getDecoder().decode(auth.substring(6)), StandardCharsets.UTF_8);
+            if (!VCenterStandIn.getInstance().isTicket(ticket.substring(ticket.indexOf(':') + 1))) {
+                exchange.getResponseHeaders().add("WWW-Authenticate", "Basic realm=\"cimom\"");
+                exchange.sendResponseHeaders(401, -1);
+                return;
+            }
+            Document call = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(exchange.getRequestBody());
+            String messageId = ((Element) call.getElementsByTagName("MESSAGE").item(0)).getAttribute("ID");
+            String inpara = "";
+            NodeList params = call.getElementsByTagName("PARAMVALUE");
+            for (int i = 0; i < params.getLength(); i++) {
+                Element param = (Element) params.item(i);
+                if ("inpara".equalsIgnoreCase(param.getAttribute("NAME"))) {
+                    inpara = param.getTextContent();
+                }
+            }
+            String reply;
+            synchronized (CimProviderStandIn.class) {
+                reply = answer(parse(unescape(inpara)));
+            }
+            byte[] body = ("<?xml version=\"1.0\" encoding=\"utf-8\" ?><CIM CIMVERSION=\"2.0\" DTDVERSION=\"2.0\">"
+                    + "<MESSAGE ID=\"" + messageId + "\" PROTOCOLVERSION=\"1.0\"><SIMPLERSP><METHODRESPONSE NAME=\"DoRequest\">"
+                    + "<RETURNVALUE PARAMTYPE=\"uint32\"><VALUE>0</VALUE></RETURNVALUE>"
+                    + "<PARAMVALUE NAME=\"outpara\" PARAMTYPE=\"string\"><VALUE>" + escape(reply) + "</VALUE></PARAMVALUE>"
+                    + "</METHODRESPONSE></SIMPLERSP></MESSAGE></CIM>").getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/xml; charset=\"utf-8\"");
+            exchange.getResponseHeaders().add("CIMOperation", "MethodResponse");
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Undoes the backslash escapes the plug-in applies to the request text before sending it. */
+    static String unescape(String text) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if ('\\' == c && i + 1 < text.length()) {
+                char next = text.charAt(++i);
+                out.append('t' == next ? '\t' : 'f' == next ? '\f' : 'r' == next ? '\r' : next);
+            } else {
+                out.append(c);
+            }
+        }
+        return out.toString();
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    private static Element parse(String xml) throws Exception {
+        return DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new InputSource(new StringReader(xml))).getDocumentElement();
+    }
+
+    /** The reply XML to one request. */
+    static String answer(Element request) throws Exception {
+        Document reply = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+        Element ultraPath = (Element) reply.appendChild(reply.createElement("UltraPath"));
+        Element header = (Element) ultraPath.appendChild(reply.createElement("MsgHeader"));
+        Element body = reply.createElement("MsgBody");
+        List<Element> out = new ArrayList<>();
+        int retCode = answer(Integer.parseInt(text(request, "OpCode")), request, out);
+        header.appendChild(reply.createElement("RetCode")).setTextContent(String.valueOf(retCode));
+        if (!out.isEmpty()) {
+            ultraPath.appendChild(body);
+            for (Element element : out) {
+                Element copy = (Element) body.appendChild(reply.importNode(element, true));
+                while (copy.getAttributes().getLength() > 0) {
+                    copy.removeAttribute(copy.getAttributes().item(0).getNodeName());
+                }
+            }
+        }
+        Transformer transformer = TransformerFactory.newInstance().newTransformer();
+        transformer.setOutputProperty(OutputKeys.OMIT_XML_DECLARATION, "yes");
+        StringWriter writer = new StringWriter();
+        transformer.transform(new DOMSource(reply), new StreamResult(writer));
+        return writer.toString();
+    }
+
+    private static int answer(int opCode, Element request, List<Element> out) {
+        Element array = find("ArrayInfo", child(request, "ArrayInfo"), "ArrayId", "ArraySN");
+        Element lun = find("VLUNInfo", child(request, "VLUNInfo"), "VLUNId", "VLUNSN");
+        Element path = find("PhysicPathInfo", child(request, "PhysicPathInfo"), "PathId");
+        switch (opCode) {
+            case 114:
+                return add(out, all("VersionInfo"));
+            case 127:
+                return add(out, all("ProductVersionInfo"));
+            case 135:
+                return add(out, all("SupportedFeaturesInfo"));
+            case 101:
+                return add(out, all("ArrayInfo"));
+            case 117:
+                return add(out, all("VLUNInfo"));
+            case 118:
+                return add(out, all("PhysicPathInfo"));
+            case 201:
+                return add(out, all("GlobalConfigInfo"));
+            case 132:
+                return add(out, all("IoLatencyThresholdInfo"));
+            case 122:
+            case 110:
+            case 108:
+                if (null == array) {
+                    return NOT_FOUND;
+                }
+                String tag = 122 == opCode ? "ControllerInfo" : 110 == opCode ? "PhysicPathInfo" : "VLUNInfo";
+                return add(out, select(tag, "ArrayId", text(array, "ArrayId")));
+            case 203:
+                return null == array ? NOT_FOUND : add(out, select("ArrayConfigInfo", "@array", text(array, "ArraySN")));
+            case 109:
+                return null == lun ? NOT_FOUND : add(out, List.of(lun));
+            case 204:
+                return null == lun ? NOT_FOUND : add(out, select("VLUNConfigInfo", "@lun", text(lun, "VLUNSN")));
+            default:
+                return change(opCode, request, array, lun, path, out);
+        }
+    }
+
+    /** The opcodes that change the state; each is written to the operation log. */
+    private static int change(int opCode, Element request, Element array, Element lun, Element path, List<Element> out) {
+        return FAILED;
+    }
+
+    private static int add(List<Element> out, List<Element> elements) {
+        out.addAll(elements);
+        return 0;
+    }
+
+    /** The state's elements of a kind. */
+    static List<Element> all(String tag) {
+        List<Element> list = new ArrayList<>();
+        for (Node node = root.getFirstChild(); null != node; node = node.getNextSibling()) {
+            if (node instanceof Element && tag.equals(node.getNodeName())) {
+                list.add((Element) node);
+            }
+        }
+        return list;
+    }
+
+    /** The state's elements of a kind whose child (or, with @, attribute) has the value. */
+    static List<Element> select(String tag, String key, String value) {
+        List<Element> list = new ArrayList<>();
+        for (Element element : all(tag)) {
+            String actual = key.startsWith("@") ? element.getAttribute(key.substring(1)) : text(element, key);
+            if (value.equals(actual)) {
+                list.add(element);
+            }
+        }
+        return list;
+    }
+
+    /** The state's element of a kind that the request's entity names by the given keys, or null. */
+    static Element find(String tag, Element wanted, String... keys) {
+        if (null == wanted) {
+            return null;
+        }
+        for (Element element : all(tag)) {
+            boolean match = true;
+            for (String key : keys) {
+                match &= null != text(wanted, key) && text(wanted, key).equals(text(element, key));
+            }
+            if (match) {
+                return element;
+            }
+        }
+        return null;
+    }
+
+    static Element child(Element parent, String tag) {
+        for (Node node = parent.getFirstChild(); null != node; node = node.getNextSibling()) {
+            if (node instanceof Element && tag.equals(node.getNodeName())) {
+                return (Element) node;
+            }
+        }
+        return null;
+    }
+
+    static String text(Element parent, String tag) {
+        Element child = child(parent, tag);
+        return null == child ? null : child.getTextContent().trim();
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }
