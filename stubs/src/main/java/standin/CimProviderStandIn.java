@@ -69,6 +69,7 @@ public final class CimProviderStandIn {
             state = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in);
         }
         root = state.getDocumentElement();
+        OptLog.seed();
         char[] password = "standin".toCharArray();
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         try (InputStream in = CimProviderStandIn.class.getResourceAsStream("cim-provider.p12")) {
@@ -217,7 +218,167 @@ public final class CimProviderStandIn {
 
     /** The opcodes that change the state; each is written to the operation log. */
     private static int change(int opCode, Element request, Element array, Element lun, Element path, List<Element> out) {
-        return FAILED;
+        Element global = all("GlobalConfigInfo").get(0);
+        Element controller = find("ControllerInfo", child(request, "ControllerInfo"), "ArrayId", "ArraySN", "ControllerID");
+        int retCode = 0;
+        String description;
+        switch (opCode) {
+            case 202:
+                description = "Set the global configuration";
+                out.add(merge(global, child(request, "GlobalConfigInfo")));
+                break;
+            case 133:
+                description = "Set the IO latency threshold";
+                merge(all("IoLatencyThresholdInfo").get(0), child(request, "IoLatencyThresholdInfo"));
+                break;
+            case 205:
+                description = "Set the configuration of array " + text(child(request, "ArrayInfo"), "ArraySN");
+                retCode = null == array ? NOT_FOUND
+                        : add(out, List.of(merge(select("ArrayConfigInfo", "@array", text(array, "ArraySN")).get(0),
+                                child(request, "ArrayConfigInfo"))));
+                break;
+            case 208:
+                description = "Clear the configuration of array " + text(child(request, "ArrayInfo"), "ArraySN");
+                retCode = null == array ? NOT_FOUND : reset(select("ArrayConfigInfo", "@array", text(array, "ArraySN")).get(0), global);
+                break;
+            case 206:
+                description = "Set the configuration of LUN " + text(child(request, "VLUNInfo"), "VLUNSN");
+                retCode = null == lun ? NOT_FOUND
+                        : add(out, List.of(merge(select("VLUNConfigInfo", "@lun", text(lun, "VLUNSN")).get(0),
+                                child(request, "VLUNConfigInfo"))));
+                break;
+            case 207:
+                description = "Clear the configuration of LUN " + text(child(request, "VLUNInfo"), "VLUNSN");
+                retCode = null == lun ? NOT_FOUND : reset(select("VLUNConfigInfo", "@lun", text(lun, "VLUNSN")).get(0), global);
+                break;
+            case 126:
+                Element hc = child(request, "HcLUNInfo");
+                description = "Set the HyperMetro mode of LUN " + text(hc, "VLUNId");
+                List<Element> hcLuns = select("VLUNInfo", "VLUNId", String.valueOf(text(hc, "VLUNId")));
+                retCode = hcLuns.isEmpty() ? NOT_FOUND : 0;
+                for (Element hcLun : hcLuns) {
+                    child(hc, "VLUNId").setTextContent("");
+                    merge(hcLun, hc);
+                }
+                break;
+            case 125:
+                Element rebalance = child(request, "Rebalancelun");
+                description = "Switch the working controller of the LUNs back to their owning controller";
+                for (Element each : all("VLUNInfo")) {
+                    String eachArraySN = text(find("ArrayInfo", each, "ArrayId"), "ArraySN");
+                    if ("1".equals(text(rebalance, "Type"))
+                            || "2".equals(text(rebalance, "Type")) && eachArraySN.equals(text(rebalance, "ArraySN"))
+                            || "3".equals(text(rebalance, "Type")) && text(each, "VLUNSN").equals(text(rebalance, "VLUNSN"))) {
+                        child(each, "WorkController").setTextContent(text(each, "OwnController"));
+                    }
+                }
+                break;
+            case 120:
+            case 124:
+                boolean enable = 120 == opCode;
+                description = (enable ? "Enable or disable" : "Set the location of") + " controller "
+                        + text(child(request, "ControllerInfo"), "ControllerID");
+                if (null == controller) {
+                    retCode = NOT_FOUND;
+                    break;
+                }
+                String value = text(child(request, "ControllerInfo"), enable ? "IsEnableController" : "IsLocalController");
+                child(controller, enable ? "IsEnableController" : "IsLocalController").setTextContent(value);
+                child(controller, enable ? "State" : "Location").setTextContent(value);
+                // A disabled controller isolates its paths; enabling it brings them back.
+                for (Element each : enable ? select("PhysicPathInfo", "ArrayId", text(controller, "ArrayId")) : List.<Element>of()) {
+                    if (text(each, "ControllerID").equals(text(controller, "ControllerID"))) {
+                        setPathState(each, "0".equals(value) ? "3" : "0");
+                    }
+                }
+                break;
+            case 113:
+                description = "Enable or disable path " + text(child(request, "PhysicPathInfo"), "PathId");
+                if (null == path) {
+                    retCode = NOT_FOUND;
+                    break;
+                }
+                String isEnable = text(child(request, "PhysicPathInfo"), "IsEnablePath");
+                child(path, "IsEnablePath").setTextContent(isEnable);
+                setPathState(path, "0".equals(isEnable) ? "3" : "0");
+                OptLog.event(path, "0".equals(isEnable) ? "3" : "1", "0".equals(isEnable) ? "7" : "10");
+                break;
+            case 111:
+                description = "Check path " + text(child(request, "PhysicPathInfo"), "PathId");
+                if (null == path) {
+                    retCode = NOT_FOUND;
+                    break;
+                }
+                boolean healthy = "0".equals(text(path, "PathState"));
+                child(path, "HealthCheckState").setTextContent(healthy ? "Succeed" : "Fail");
+                retCode = healthy ? 0 : PATH_FAILED;
+                break;
+            case 121:
+                description = "Reset path " + text(child(request, "PhysicPathInfo"), "PathId") + " to normal";
+                if (null == path) {
+                    retCode = NOT_FOUND;
+                    break;
+                }
+                child(path, "HealthCheckState").setTextContent("Init");
+                setPathState(path, "0");
+                OptLog.event(path, "1", "6");
+                break;
+            case 123:
+                description = "Delete path " + text(child(request, "PhysicPathInfo"), "PathId");
+                Element owner = null == path ? null : select("ControllerInfo", "ArrayId", text(path, "ArrayId")).stream()
+                        .filter(each -> text(each, "ControllerID").equals(text(path, "ControllerID"))).findFirst().orElse(null);
+                if (null == path) {
+                    retCode = NOT_FOUND;
+                } else if (null != owner && !"0".equals(text(owner, "State"))) {
+                    retCode = CONTROLLER_ONLINE;
+                } else {
+                    root.removeChild(path);
+                    OptLog.event(path, "3", "9");
+                    for (Element each : all("VLUNInfo")) {
+                        for (Element logic : children(each, "LogicPathInfo")) {
+                            if (text(logic, "PathId").equals(text(path, "PathId"))) {
+                                each.removeChild(logic);
+                            }
+                        }
+                    }
+                }
+                break;
+            default:
+                return Counters.answer(opCode, request, lun, path, out);
+        }
+        OptLog.write(description, retCode);
+        return retCode;
+    }
+
+    /** Sets a path's state, and the state of the logic paths of the LUNs that run over it. */
+    private static void setPathState(Element path, String pathState) {
+        child(path, "PathState").setTextContent(pathState);
+        for (Element each : all("VLUNInfo")) {
+            for (Element logic : children(each, "LogicPathInfo")) {
+                if (text(logic, "PathId").equals(text(path, "PathId"))) {
+                    child(logic, "State").setTextContent(pathState);
+                }
+            }
+        }
+    }
+
+    /** Copies every child of the change that has a value onto the target; returns the target. */
+    private static Element merge(Element target, Element changes) {
+        for (Element change : children(changes, null)) {
+            Element old = child(target, change.getNodeName());
+            if (null != old && !change.getTextContent().trim().isEmpty()) {
+                old.setTextContent(change.getTextContent().trim());
+            }
+        }
+        return target;
+    }
+
+    /** Drops a configuration back to the global one. */
+    private static int reset(Element configuration, Element global) {
+        for (Element setting : children(configuration, null)) {
+            setting.setTextContent(text(global, setting.getNodeName()));
+        }
+        return 0;
     }
 
     private static int add(List<Element> out, List<Element> elements) {
@@ -227,13 +388,7 @@ public final class CimProviderStandIn {
 
     /** The state's elements of a kind. */
     static List<Element> all(String tag) {
-        List<Element> list = new ArrayList<>();
-        for (Node node = root.getFirstChild(); null != node; node = node.getNextSibling()) {
-            if (node instanceof Element && tag.equals(node.getNodeName())) {
-                list.add((Element) node);
-            }
-        }
-        return list;
+        return children(root, tag);
     }
 
     /** The state's elements of a kind whose child (or, with @, attribute) has the value. */
@@ -265,6 +420,17 @@ public final class CimProviderStandIn {
         return null;
     }
 
+    /** The child elements of a parent, all or of one name. */
+    static List<Element> children(Element parent, String tag) {
+        List<Element> list = new ArrayList<>();
+        for (Node node = parent.getFirstChild(); null != node; node = node.getNextSibling()) {
+            if (node instanceof Element && (null == tag || tag.equals(node.getNodeName()))) {
+                list.add((Element) node);
+            }
+        }
+        return list;
+    }
+
     static Element child(Element parent, String tag) {
         for (Node node = parent.getFirstChild(); null != node; node = node.getNextSibling()) {
             if (node instanceof Element && tag.equals(node.getNodeName())) {
@@ -277,6 +443,15 @@ public final class CimProviderStandIn {
     static String text(Element parent, String tag) {
         Element child = child(parent, tag);
         return null == child ? null : child.getTextContent().trim();
+    }
+
+    /** A new element of the state's document with children of the given names and values. */
+    static Element element(String tag, String... namesAndValues) {
+        Element element = state.createElement(tag);
+        for (int i = 0; i + 1 < namesAndValues.length; i += 2) {
+            element.appendChild(state.createElement(namesAndValues[i])).setTextContent(namesAndValues[i + 1]);
+        }
+        return element;
     }
 
     static String now() {
