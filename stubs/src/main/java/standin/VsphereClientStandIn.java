@@ -46,9 +46,16 @@ public final class VsphereClientStandIn {
     }
 
     public static void main(String[] args) throws Exception {
+        Tomcat tomcat = start(Integer.getInteger("standin.port", 8080));
+        System.out.println("vSphere Client stand-in: http://localhost:" + tomcat.getConnector().getLocalPort() + "/vsphere-client/");
+        tomcat.getServer().await();
+    }
+
+    /** Starts the stand-ins and Tomcat on the port (0: any free one), from the project's root. */
+    public static Tomcat start(int port) throws Exception {
         CimProviderStandIn.start();
         Tomcat tomcat = new Tomcat();
-        tomcat.setPort(Integer.getInteger("standin.port", 8080));
+        tomcat.setPort(port);
         tomcat.setBaseDir(new File("target/tomcat").getAbsolutePath());
         tomcat.getConnector();
         Context plugin = tomcat.addWebapp(PLUGIN_PATH, new File("src/main/webapp").getAbsolutePath());
@@ -81,7 +88,6 @@ public final class VsphereClientStandIn {
         });
         client.addServletMappingDecoded("/", "hosts");
         tomcat.start();
-        System.out.println("vSphere Client stand-in: http://localhost:" + tomcat.getConnector().getLocalPort() + "/vsphere-client/");
-        tomcat.getServer().await();
+        return tomcat;
     }
 }

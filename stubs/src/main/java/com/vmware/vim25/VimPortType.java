@@ -12,4 +12,15 @@ public interface VimPortType {
 
     RetrieveResult retrievePropertiesEx(ManagedObjectReference propertyCollector, List<PropertyFilterSpec> specSet,
             RetrieveOptions options) throws InvalidPropertyFaultMsg, RuntimeFaultFaultMsg;
+
+    UserSession login(ManagedObjectReference sessionManager, String userName, String password, String locale)
+            throws InvalidLoginFaultMsg, RuntimeFaultFaultMsg;
+
+    void logout(ManagedObjectReference sessionManager) throws RuntimeFaultFaultMsg;
+
+    Extension findExtension(ManagedObjectReference extensionManager, String extensionKey) throws RuntimeFaultFaultMsg;
+
+    void registerExtension(ManagedObjectReference extensionManager, Extension extension) throws RuntimeFaultFaultMsg;
+
+    void unregisterExtension(ManagedObjectReference extensionManager, String extensionKey) throws RuntimeFaultFaultMsg;
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the vSphere Web Services SDK's VimService (no registry here serves the SDK): gives the port to vCenter; here the vCenter stand-in.
+ * Stand-in for the vSphere Web Services SDK's VimService (no registry here serves the SDK): gives a new port to vCenter; here to the vCenter stand-in.
  */
 package com.vmware.vim25;
 
@@ -7,6 +7,6 @@ import standin.VCenterStandIn;
 
 public class VimService {
     public VimPortType getVimPort() {
-        return VCenterStandIn.getInstance();
+        return new VCenterStandIn();
     }
 }

@@ -22,7 +22,7 @@ public class PagesTest {
         "arraymodulemanager/globalIOError", "arraymodulemanager/globalIOLatency", "performancemanager",
         "performancemanager/selectPhysicalPath", "performancemanager/selectLun", "performancemanager/selectLogicPathForLun",
         "statusmanager", "eventmanager", "logmanager", "blank", "timeout", "userValid", "userValidFailed",
-        "pluginmgmt/successClose"};
+        "pluginmgmt/successClose", "pluginmgmt/regplugin", "pluginmgmt/unregplugin", "login/vanlidateImage"};
 
     @Test
     public void everyRedirectTargetIsInTheWebApp() throws Exception {

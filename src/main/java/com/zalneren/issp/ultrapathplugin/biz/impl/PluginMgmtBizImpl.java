@@ -1,9 +1,21 @@
 package com.zalneren.issp.ultrapathplugin.biz.impl;
 
 import com.zalneren.issp.ultrapathplugin.biz.PluginMgmtBiz;
+import com.zalneren.issp.ultrapathplugin.common.UltraPathConstant;
+import com.zalneren.issp.ultrapathplugin.entity.VersionInfo;
 import com.zalneren.issp.ultrapathplugin.exception.BaseException;
+import com.zalneren.issp.ultrapathplugin.exception.ErrorCodeConstant;
 import com.zalneren.issp.ultrapathplugin.util.log.UltraPathLogTool;
 import com.zalneren.issp.ultrapathplugin.util.log.UltraPathLogToolFactory;
+import com.vmware.vim25.Description;
+import com.vmware.vim25.Extension;
+import com.vmware.vim25.ExtensionClientInfo;
+import com.vmware.vim25.InvalidLoginFaultMsg;
+import com.vmware.vim25.ManagedObjectReference;
+import com.vmware.vim25.RuntimeFaultFaultMsg;
+import com.vmware.vim25.ServiceContent;
+import com.vmware.vim25.VimPortType;
+import com.vmware.vim25.VimService;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -13,6 +25,9 @@ import java.io.UnsupportedEncodingException;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+
+import javax.xml.ws.BindingProvider;
+import javax.xml.ws.WebServiceException;
 
 import org.apache.commons.lang3.StringUtils;
 import org.dom4j.Attribute;
@@ -54,15 +69,94 @@ public class PluginMgmtBizImpl implements PluginMgmtBiz {
         return url.toString();
     }
 
+    /**
+     * Registers the plug-in with the vCenter that registerMap names: vcserverip, vcport,
+     * vcusername, password, and pluginurl, the address vCenter gives clients for the plug-in.
+     */
     @Override
     public void register(Map<String, String> registerMap)
             throws DocumentException, IOException, BaseException {
+        VimPortType vimPort = login(registerMap.get("vcserverip"), registerMap.get("vcport"),
+                registerMap.get("vcusername"), registerMap.get("password"));
+        try {
+            ServiceContent content = vimPort.retrieveServiceContent(getServiceInstance());
+            if (null != vimPort.findExtension(content.getExtensionManager(), UltraPathConstant.PLUGIN_KEY)) {
+                throw new BaseException(ErrorCodeConstant.ERROR_REGISTER_EXIST);
+            }
+            Description description = new Description();
+            description.setLabel(UltraPathConstant.PLUGIN_DESC_LABEL);
+            description.setSummary(UltraPathConstant.PLUGIN_DESC);
+            ExtensionClientInfo client = new ExtensionClientInfo();
+            client.setVersion(VersionInfo.PLUGIN_VERSION_PROJECT);
+            client.setDescription(description);
+            client.setCompany(UltraPathConstant.PLUGIN_COMPANY_NAME);
+            client.setType(UltraPathConstant.PLUGIN_EXTENSIONTYPE);
+            client.setUrl(registerMap.get("pluginurl"));
+            Extension extension = new Extension();
+            extension.setKey(UltraPathConstant.PLUGIN_KEY);
+            extension.setCompany(UltraPathConstant.PLUGIN_COMPANY_NAME);
+            extension.setVersion(VersionInfo.PLUGIN_VERSION_PROJECT);
+            extension.setDescription(description);
+            extension.getClient().add(client);
+            vimPort.registerExtension(content.getExtensionManager(), extension);
+            LOGGER.info("UserID: " + registerMap.get("vcusername") + ",register plug-in success.----Method:register");
+        } catch (RuntimeFaultFaultMsg | WebServiceException e) {
+            LOGGER.error("Exception occured while register plug-in.----Method:register");
+            throw new BaseException(ErrorCodeConstant.ERROR_REGISTER_INTERNAL_ERROR);
+        } finally {
+            logout(vimPort);
+        }
     }
 
     @Override
     public void unregister(String vcServerIp, String vcPort, String vcUserName,
             String vcPass) throws BaseException {
-       
+        VimPortType vimPort = login(vcServerIp, vcPort, vcUserName, vcPass);
+        try {
+            ServiceContent content = vimPort.retrieveServiceContent(getServiceInstance());
+            if (null == vimPort.findExtension(content.getExtensionManager(), UltraPathConstant.PLUGIN_KEY)) {
+                throw new BaseException(ErrorCodeConstant.ERROR_REGISTER_NOT_EXIST);
+            }
+            vimPort.unregisterExtension(content.getExtensionManager(), UltraPathConstant.PLUGIN_KEY);
+            LOGGER.info("UserID: " + vcUserName + ",unregister plug-in success.----Method:unregister");
+        } catch (RuntimeFaultFaultMsg | WebServiceException e) {
+            LOGGER.error("Exception occured while unregister plug-in.----Method:unregister");
+            throw new BaseException(ErrorCodeConstant.ERROR_REGISTER_INTERNAL_ERROR);
+        } finally {
+            logout(vimPort);
+        }
+    }
+
+    /**
+     * Logs in to the vCenter at createLoginUrl(ip, port); a failed login gives "1002".
+     */
+    private VimPortType login(String ip, String port, String userName, String password) throws BaseException {
+        VimPortType vimPort = new VimService().getVimPort();
+        ((BindingProvider) vimPort).getRequestContext().put(BindingProvider.ENDPOINT_ADDRESS_PROPERTY,
+                createLoginUrl(ip, port));
+        ((BindingProvider) vimPort).getRequestContext().put(BindingProvider.SESSION_MAINTAIN_PROPERTY, true);
+        try {
+            vimPort.login(vimPort.retrieveServiceContent(getServiceInstance()).getSessionManager(), userName, password, null);
+            return vimPort;
+        } catch (InvalidLoginFaultMsg | RuntimeFaultFaultMsg | WebServiceException e) {
+            LOGGER.error("Exception occured while login vCenter.----Method:login");
+            throw new BaseException(ErrorCodeConstant.ERROR_REGISTER_LOGIN_FAILED);
+        }
+    }
+
+    private void logout(VimPortType vimPort) {
+        try {
+            vimPort.logout(vimPort.retrieveServiceContent(getServiceInstance()).getSessionManager());
+        } catch (RuntimeFaultFaultMsg | WebServiceException e) {
+            LOGGER.error("Exception occured while logout vCenter.----Method:logout");
+        }
+    }
+
+    private static ManagedObjectReference getServiceInstance() {
+        ManagedObjectReference serviceInstance = new ManagedObjectReference();
+        serviceInstance.setType("ServiceInstance");
+        serviceInstance.setValue("ServiceInstance");
+        return serviceInstance;
     }
 
     /**
