@@ -82,7 +82,9 @@ var UP = {
             return;
         }
         var rows = reply.rows || reply.resultList;
-        if (rows) {
+        if (rows && !rows.length) {
+            out.textContent = 'None.';
+        } else if (rows) {
             UP.table(rows, out);
         } else {
             var shown = Object.assign({}, reply);
