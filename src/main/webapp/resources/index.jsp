@@ -3,11 +3,11 @@
 <html>
 <head>
 <meta charset="UTF-8">
-<title>UltraPath</title>
+<title>Multipath</title>
 <script src="plugin.js"></script>
 </head>
 <body>
-<h1>UltraPath</h1>
+<h1>Multipath</h1>
 <h2>Versions</h2>
 <form data-handler="index/getVersion" data-out="out1" data-auto>
 </form>

@@ -3,11 +3,11 @@
 <html>
 <head>
 <meta charset="UTF-8">
-<title>UltraPath</title>
+<title>Multipath</title>
 <script src="plugin.js"></script>
 </head>
 <body>
-<h1>UltraPath</h1>
+<h1>Multipath</h1>
 <p>The plug-in is running. Choose a host in the vSphere Client to manage its multipath software.</p>
 </body>
 </html>
