@@ -325,8 +325,7 @@ public final class CimProviderStandIn {
                 break;
             case 123:
                 description = "Delete path " + text(child(request, "PhysicPathInfo"), "PathId");
-                Element owner = null == path ? null : select("ControllerInfo", "ArrayId", text(path, "ArrayId")).stream()
-                        .filter(each -> text(each, "ControllerID").equals(text(path, "ControllerID"))).findFirst().orElse(null);
+                Element owner = find("ControllerInfo", path, "ArrayId", "ControllerID");
                 if (null == path) {
                     retCode = NOT_FOUND;
                 } else if (null != owner && !"0".equals(text(owner, "State"))) {
@@ -334,12 +333,8 @@ public final class CimProviderStandIn {
                 } else {
                     root.removeChild(path);
                     OptLog.event(path, "3", "9");
-                    for (Element each : all("VLUNInfo")) {
-                        for (Element logic : children(each, "LogicPathInfo")) {
-                            if (text(logic, "PathId").equals(text(path, "PathId"))) {
-                                each.removeChild(logic);
-                            }
-                        }
+                    for (Element logic : logicPaths(path)) {
+                        logic.getParentNode().removeChild(logic);
                     }
                 }
                 break;
@@ -353,13 +348,18 @@ public final class CimProviderStandIn {
     /** Sets a path's state, and the state of the logic paths of the LUNs that run over it. */
     private static void setPathState(Element path, String pathState) {
         child(path, "PathState").setTextContent(pathState);
-        for (Element each : all("VLUNInfo")) {
-            for (Element logic : children(each, "LogicPathInfo")) {
-                if (text(logic, "PathId").equals(text(path, "PathId"))) {
-                    child(logic, "State").setTextContent(pathState);
-                }
-            }
+        for (Element logic : logicPaths(path)) {
+            child(logic, "State").setTextContent(pathState);
         }
+    }
+
+    /** The logic paths of the LUNs that run over a physical path. */
+    private static List<Element> logicPaths(Element path) {
+        List<Element> list = new ArrayList<>();
+        for (Element lun : all("VLUNInfo")) {
+            list.addAll(select(lun, "LogicPathInfo", "PathId", text(path, "PathId")));
+        }
+        return list;
     }
 
     /** Copies every child of the change that has a value onto the target; returns the target. */
@@ -393,8 +393,13 @@ public final class CimProviderStandIn {
 
     /** The state's elements of a kind whose child (or, with @, attribute) has the value. */
     static List<Element> select(String tag, String key, String value) {
+        return select(root, tag, key, value);
+    }
+
+    /** The children of a kind whose child (or, with @, attribute) has the value. */
+    static List<Element> select(Element parent, String tag, String key, String value) {
         List<Element> list = new ArrayList<>();
-        for (Element element : all(tag)) {
+        for (Element element : children(parent, tag)) {
             String actual = key.startsWith("@") ? element.getAttribute(key.substring(1)) : text(element, key);
             if (value.equals(actual)) {
                 list.add(element);
@@ -432,12 +437,8 @@ public final class CimProviderStandIn {
     }
 
     static Element child(Element parent, String tag) {
-        for (Node node = parent.getFirstChild(); null != node; node = node.getNextSibling()) {
-            if (node instanceof Element && tag.equals(node.getNodeName())) {
-                return (Element) node;
-            }
-        }
-        return null;
+        List<Element> list = children(parent, tag);
+        return list.isEmpty() ? null : list.get(0);
     }
 
     static String text(Element parent, String tag) {
