@@ -3,11 +3,11 @@ package com.zalneren.issp.ultrapathplugin.biz.impl;
 import com.zalneren.issp.ultrapathplugin.biz.EchoService;
 import com.zalneren.issp.ultrapathplugin.communication.VmwareCommucationMgt;
 import com.vmware.vim25.ArrayOfManagedObjectReference;
-import com.vmware.vim25.DynamicProperty;
 import com.vmware.vim25.HostScsiDiskPartition;
 import com.vmware.vim25.HostServiceTicket;
 import com.vmware.vim25.InvalidPropertyFaultMsg;
 import com.vmware.vim25.ManagedObjectReference;
+import com.vmware.vim25.ObjectContent;
 import com.vmware.vim25.ObjectSpec;
 import com.vmware.vim25.PropertyFilterSpec;
 import com.vmware.vim25.PropertySpec;
@@ -18,8 +18,10 @@ import com.vmware.vim25.VimService;
 import com.vmware.vim25.VmfsDatastoreInfo;
 import com.vmware.vise.usersession.UserSessionService;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.springframework.stereotype.Component;
@@ -56,10 +58,10 @@ public class EchoServiceImpl implements EchoService {
         ManagedObjectReference propertyCollector = vimPort.retrieveServiceContent(
                 createReference("ServiceInstance", "ServiceInstance")).getPropertyCollector();
         Map<String, String> lunDatastore = new HashMap<String, String>();
-        ArrayOfManagedObjectReference datastores = (ArrayOfManagedObjectReference) getProperty(vimPort,
-                propertyCollector, getHostReference(objectId), "datastore");
-        for (ManagedObjectReference datastore : datastores.getManagedObjectReference()) {
-            Object info = getProperty(vimPort, propertyCollector, datastore, "info");
+        ArrayOfManagedObjectReference datastores = (ArrayOfManagedObjectReference) getProperties(vimPort,
+                propertyCollector, Collections.singletonList(getHostReference(objectId)), "datastore").get(0);
+        // The info of all the host's datastores comes in one retrieval.
+        for (Object info : getProperties(vimPort, propertyCollector, datastores.getManagedObjectReference(), "info")) {
             // Only VMFS datastores span disks; NFS and other kinds are left out.
             if (info instanceof VmfsDatastoreInfo) {
                 VmfsDatastoreInfo vmfsInfo = (VmfsDatastoreInfo) info;
@@ -86,18 +88,29 @@ public class EchoServiceImpl implements EchoService {
         return reference;
     }
 
-    private static Object getProperty(VimPortType vimPort, ManagedObjectReference propertyCollector,
-            ManagedObjectReference obj, String path) throws RuntimeFaultFaultMsg, InvalidPropertyFaultMsg {
+    /**
+     * One property of each of the objects, all of one type, in the objects' order.
+     */
+    private static List<Object> getProperties(VimPortType vimPort, ManagedObjectReference propertyCollector,
+            List<ManagedObjectReference> objs, String path) throws RuntimeFaultFaultMsg, InvalidPropertyFaultMsg {
+        List<Object> values = new ArrayList<Object>();
+        if (objs.isEmpty()) {
+            return values;
+        }
         PropertySpec propertySpec = new PropertySpec();
-        propertySpec.setType(obj.getType());
+        propertySpec.setType(objs.get(0).getType());
         propertySpec.getPathSet().add(path);
-        ObjectSpec objectSpec = new ObjectSpec();
-        objectSpec.setObj(obj);
         PropertyFilterSpec filterSpec = new PropertyFilterSpec();
         filterSpec.getPropSet().add(propertySpec);
-        filterSpec.getObjectSet().add(objectSpec);
-        DynamicProperty property = vimPort.retrievePropertiesEx(propertyCollector,
-                Collections.singletonList(filterSpec), new RetrieveOptions()).getObjects().get(0).getPropSet().get(0);
-        return property.getVal();
+        for (ManagedObjectReference obj : objs) {
+            ObjectSpec objectSpec = new ObjectSpec();
+            objectSpec.setObj(obj);
+            filterSpec.getObjectSet().add(objectSpec);
+        }
+        for (ObjectContent content : vimPort.retrievePropertiesEx(propertyCollector,
+                Collections.singletonList(filterSpec), new RetrieveOptions()).getObjects()) {
+            values.add(content.getPropSet().get(0).getVal());
+        }
+        return values;
     }
 }
