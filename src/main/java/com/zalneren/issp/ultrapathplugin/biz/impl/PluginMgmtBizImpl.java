@@ -76,10 +76,10 @@ public class PluginMgmtBizImpl implements PluginMgmtBiz {
     @Override
     public void register(Map<String, String> registerMap)
             throws DocumentException, IOException, BaseException {
-        VimPortType vimPort = login(registerMap.get("vcserverip"), registerMap.get("vcport"),
+        VimPortType vimPort = new VimService().getVimPort();
+        ServiceContent content = login(vimPort, registerMap.get("vcserverip"), registerMap.get("vcport"),
                 registerMap.get("vcusername"), registerMap.get("password"));
         try {
-            ServiceContent content = vimPort.retrieveServiceContent(getServiceInstance());
             if (null != vimPort.findExtension(content.getExtensionManager(), UltraPathConstant.PLUGIN_KEY)) {
                 throw new BaseException(ErrorCodeConstant.ERROR_REGISTER_EXIST);
             }
@@ -104,16 +104,16 @@ public class PluginMgmtBizImpl implements PluginMgmtBiz {
             LOGGER.error("Exception occured while register plug-in.----Method:register");
             throw new BaseException(ErrorCodeConstant.ERROR_REGISTER_INTERNAL_ERROR);
         } finally {
-            logout(vimPort);
+            logout(vimPort, content);
         }
     }
 
     @Override
     public void unregister(String vcServerIp, String vcPort, String vcUserName,
             String vcPass) throws BaseException {
-        VimPortType vimPort = login(vcServerIp, vcPort, vcUserName, vcPass);
+        VimPortType vimPort = new VimService().getVimPort();
+        ServiceContent content = login(vimPort, vcServerIp, vcPort, vcUserName, vcPass);
         try {
-            ServiceContent content = vimPort.retrieveServiceContent(getServiceInstance());
             if (null == vimPort.findExtension(content.getExtensionManager(), UltraPathConstant.PLUGIN_KEY)) {
                 throw new BaseException(ErrorCodeConstant.ERROR_REGISTER_NOT_EXIST);
             }
@@ -123,30 +123,32 @@ public class PluginMgmtBizImpl implements PluginMgmtBiz {
             LOGGER.error("Exception occured while unregister plug-in.----Method:unregister");
             throw new BaseException(ErrorCodeConstant.ERROR_REGISTER_INTERNAL_ERROR);
         } finally {
-            logout(vimPort);
+            logout(vimPort, content);
         }
     }
 
     /**
-     * Logs in to the vCenter at createLoginUrl(ip, port); a failed login gives "1002".
+     * Logs the port in to the vCenter at createLoginUrl(ip, port) and gives its service content; a
+     * failed login gives "1002".
      */
-    private VimPortType login(String ip, String port, String userName, String password) throws BaseException {
-        VimPortType vimPort = new VimService().getVimPort();
+    private ServiceContent login(VimPortType vimPort, String ip, String port, String userName, String password)
+            throws BaseException {
         ((BindingProvider) vimPort).getRequestContext().put(BindingProvider.ENDPOINT_ADDRESS_PROPERTY,
                 createLoginUrl(ip, port));
         ((BindingProvider) vimPort).getRequestContext().put(BindingProvider.SESSION_MAINTAIN_PROPERTY, true);
         try {
-            vimPort.login(vimPort.retrieveServiceContent(getServiceInstance()).getSessionManager(), userName, password, null);
-            return vimPort;
+            ServiceContent content = vimPort.retrieveServiceContent(getServiceInstance());
+            vimPort.login(content.getSessionManager(), userName, password, null);
+            return content;
         } catch (InvalidLoginFaultMsg | RuntimeFaultFaultMsg | WebServiceException e) {
             LOGGER.error("Exception occured while login vCenter.----Method:login");
             throw new BaseException(ErrorCodeConstant.ERROR_REGISTER_LOGIN_FAILED);
         }
     }
 
-    private void logout(VimPortType vimPort) {
+    private void logout(VimPortType vimPort, ServiceContent content) {
         try {
-            vimPort.logout(vimPort.retrieveServiceContent(getServiceInstance()).getSessionManager());
+            vimPort.logout(content.getSessionManager());
         } catch (RuntimeFaultFaultMsg | WebServiceException e) {
             LOGGER.error("Exception occured while logout vCenter.----Method:logout");
         }
