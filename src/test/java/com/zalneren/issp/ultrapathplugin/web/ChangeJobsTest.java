@@ -3,6 +3,7 @@ package com.zalneren.issp.ultrapathplugin.web;
 import static com.zalneren.issp.ultrapathplugin.web.PluginWebApp.HOST;
 import static com.zalneren.issp.ultrapathplugin.web.PluginWebApp.call;
 import static com.zalneren.issp.ultrapathplugin.web.QueryJobsTest.ok;
+import static com.zalneren.issp.ultrapathplugin.web.QueryJobsTest.row;
 import static com.zalneren.issp.ultrapathplugin.web.QueryJobsTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,24 +46,12 @@ public class ChangeJobsTest {
     }
 
     static JSONObject controller(String id) throws Exception {
-        JSONArray controllers = rows("arraymodulemanager/getArrayControllers", "arrayID", "1", "arraySN", ARRAY_SN,
-                "DrvierInterface", "1");
-        for (int i = 0; i < controllers.length(); i++) {
-            if (id.equals(controllers.getJSONObject(i).getString("realId"))) {
-                return controllers.getJSONObject(i);
-            }
-        }
-        return null;
+        return row(rows("arraymodulemanager/getArrayControllers", "arrayID", "1", "arraySN", ARRAY_SN,
+                "DrvierInterface", "1"), "realId", id);
     }
 
     static JSONObject physicalPath(String id) throws Exception {
-        JSONArray paths = rows("arraymodulemanager/getArrayPhysicsPaths", "arrayID", "1", "arraySN", ARRAY_SN);
-        for (int i = 0; i < paths.length(); i++) {
-            if (id.equals(paths.getJSONObject(i).getString("physicsPathID"))) {
-                return paths.getJSONObject(i);
-            }
-        }
-        return null;
+        return row(rows("arraymodulemanager/getArrayPhysicsPaths", "arrayID", "1", "arraySN", ARRAY_SN), "physicsPathID", id);
     }
 
     static JSONObject lun() throws Exception {
@@ -113,7 +102,8 @@ public class ChangeJobsTest {
     @Test
     public void lunSwitchingMovesTheWorkBackToTheOwningController() throws Exception {
         ok("arraymodulemanager/switchLunForSingleLun", "switchId", "1", "lunSN", LUN_SN);
-        assertEquals(lun().getString("lunAttachController"), lun().getString("lunWorkingController"));
+        JSONObject lun = lun();
+        assertEquals(lun.getString("lunAttachController"), lun.getString("lunWorkingController"));
         ok("arraymanager/switchLunForSingleArray", "switchId", "1", "arraySN", ARRAY_SN);
         ok("arraymanager/switchLunForAllArray");
         JSONArray all = rows("arraymodulemanager/getAllLuns");

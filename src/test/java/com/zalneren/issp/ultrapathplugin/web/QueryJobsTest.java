@@ -30,6 +30,16 @@ public class QueryJobsTest {
         return ok(handler, params).getJSONArray("rows");
     }
 
+    /** The first row whose key has the value, or null. */
+    static JSONObject row(JSONArray rows, String key, String value) {
+        for (int i = 0; i < rows.length(); i++) {
+            if (value.equals(rows.getJSONObject(i).optString(key))) {
+                return rows.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
     @Test
     public void versions() throws Exception {
         assertEquals("21.06.084", ok("index/getVersion").getString("kernelVersion"));
