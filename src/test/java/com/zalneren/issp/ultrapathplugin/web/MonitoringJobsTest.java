@@ -15,6 +15,8 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import java.io.ByteArrayInputStream;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -113,6 +115,33 @@ public class MonitoringJobsTest {
             assertTrue(export("logmanager/exportResult", session).getLastRowNum() >= 1);
         } finally {
             ok("arraymodulemanager/startOrForbiddenPhysicsPath", "pathId", "1", "startOrForbidden", "1");
+        }
+        ok("arraymodulemanager/startOrForbiddenController", "arrayId", "0", "arraySN", ARRAY_SN, "controllerId", "1", "status", "0");
+        try {
+            String single = "LUN through a single controller";
+            int inGrid = 0;
+            for (Object row : rows("statusmanager/getStatusList")) {
+                JSONObject status = (JSONObject) row;
+                if (single.equals(status.getString("type"))) {
+                    inGrid++;
+                    assertFalse((status.getString("desc") + status.getString("detail")).contains("{"));
+                }
+            }
+            int inExport = 0;
+            for (Row row : export("statusmanager/exportResult", new MockHttpSession())) {
+                String text = "";
+                for (Cell cell : row) {
+                    text += cell.toString();
+                }
+                if (text.contains(single)) {
+                    inExport++;
+                    assertFalse(text.contains("{"));
+                }
+            }
+            assertTrue(inGrid > 0);
+            assertEquals(inGrid, inExport);
+        } finally {
+            ok("arraymodulemanager/startOrForbiddenController", "arrayId", "0", "arraySN", ARRAY_SN, "controllerId", "1", "status", "1");
         }
         JSONObject badLevel = PluginWebApp.json(call("statusmanager/getStatusListByArrayLevel", HOST), "arraySN", ARRAY_SN, "level", "9");
         assertEquals("Invalid array or level.", badLevel.getString("errormsg"));
