@@ -5,6 +5,7 @@ import java.io.InputStream;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Properties;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
@@ -1041,10 +1042,9 @@ public class Util {
      */
     public static boolean checkVcNameCheck(HttpServletRequest request) throws IOException {
         String vcusername = request.getParameter("vcusername");
-        // Rejects any name containing &, <, >, %, comma or |; an empty name passes. matches()
-        // requires the whole string to match, and "." does not cross line breaks, so a name with a
-        // newline is not caught by this test.
-        String pattern = ".*(&|<|>|%|,|\\|).*";
+        // Rejects any name containing &, <, >, %, comma or |; an empty name passes. (?s) lets "."
+        // cross line breaks, so a name with a newline is checked as a whole.
+        String pattern = "(?s).*(&|<|>|%|,|\\|).*";
         if (null != vcusername && !vcusername.matches(pattern)) {
             return true;
         } else {
@@ -1345,6 +1345,7 @@ public class Util {
             if (p != null) {
                 p.getOutputStream().close();
             }
+            throw e;
         }
         return cmdExecuteResult;
     }
@@ -1354,7 +1355,7 @@ public class Util {
      * 
      * @return logger log type
      */
-    public static synchronized String getLogToolTypeByProperties(Boolean isStreamCloseSuccess) {
+    public static synchronized String getLogToolTypeByProperties(AtomicBoolean isStreamCloseSuccess) {
         String logToolType = "";
         // determine whether the properties are initialized
         if (cfgProperties == null) {
@@ -1385,17 +1386,16 @@ public class Util {
                     try {
                         inStream.close();
                     } catch (IOException e) {
-                        // This assigns only the local parameter; the caller's Boolean is not
-                        // changed, so a failed close is not reported back.
-                        isStreamCloseSuccess = false;
+                        // the caller's flag reports the failed close back
+                        isStreamCloseSuccess.set(false);
                         // closing the resource stream failed
                     }
                 }
             }
+        } else {
+            // later calls read the type from the properties loaded by the first one
+            logToolType = cfgProperties.getProperty("LOG_TYPE", getLogToolTypeBySystemProperty());
         }
-
-        // Only the first call that loads the file gets a type back; every later call returns the
-        // empty string, because logToolType is set only inside the initialisation block.
         return logToolType;
     }
 

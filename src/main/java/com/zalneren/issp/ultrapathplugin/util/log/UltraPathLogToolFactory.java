@@ -2,6 +2,8 @@ package com.zalneren.issp.ultrapathplugin.util.log;
 
 import com.zalneren.issp.ultrapathplugin.util.Util;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 /**
  * 
  * 根据用户的配置文件,构造对应log类型的logtool
@@ -11,10 +13,8 @@ public class UltraPathLogToolFactory
 
     public static UltraPathLogTool getUltraPathLog(Class logClassName)
     {
-        // Passing a Boolean cannot return a value to the caller, because Java passes the reference
-        // by value and Boolean is immutable. So the flag stays true and the error log below never
-        // runs.
-        Boolean isStreamCloseSuccess = true;
+        // The callee sets the flag to false when closing the properties stream fails.
+        AtomicBoolean isStreamCloseSuccess = new AtomicBoolean(true);
         //获取配置的log类型
         String logToolType = Util.getLogToolTypeByProperties(isStreamCloseSuccess);
 
@@ -30,7 +30,7 @@ public class UltraPathLogToolFactory
             ultraPathLogTool = new CommonLogTool(logClassName);
         }
 
-        if(!isStreamCloseSuccess)
+        if(!isStreamCloseSuccess.get())
         {
             ultraPathLogTool.error("Stream Close exception when get the log tool type for class : " + logClassName);
         }
