@@ -27,8 +27,10 @@ final class OptLog {
     private OptLog() {
     }
 
-    /** The events of the host's start: the host registered on each array, and each disk created. */
+    /** The log the state file holds, and the events of the host's start: the host registered on each
+     *  array, and each disk created. */
     static void seed() {
+        LOG.addAll(all("OptLogInfo"));
         for (Element array : all("ArrayInfo")) {
             EVENTS.add(element("EventInfo", "ArraySN", text(array, "ArraySN"), "level", "1", "type", "1",
                     "OptTime", now(), "Detail", "The host registered on array " + text(array, "ArrayAlias") + "."));

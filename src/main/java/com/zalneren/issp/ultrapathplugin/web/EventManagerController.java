@@ -489,8 +489,8 @@ public class EventManagerController {
             int j) {
         EventInfo eventInfo = eventInfoList.get(j);
         // Data row index is j + 1, so the first event (j = 0) lands in row 1, just below the
-        // header. The cast applies to j alone, and the sum is an int.
-        Row dataRow = sheet.createRow((short) j + 1);
+        // header.
+        Row dataRow = sheet.createRow(j + 1);
         String level = StringUtils.EMPTY;
         // The severity text is resolved once per event, before the cell loop, and reused for
         // column 2.

@@ -20,6 +20,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -450,7 +451,7 @@ public class LogManagerController {
             int j, String username) {
         OptLogInfo optLogInfo = optLogInfoList.get(j);
         // Row 0 holds the titles, so entry j goes to row j + 1.
-        Row dataRow = createSheet.createRow((short) j + 1);
+        Row dataRow = createSheet.createRow(j + 1);
         String level = "";
         String result = "";
         String userId = "";
@@ -470,10 +471,9 @@ public class LogManagerController {
                     break;
                 case TWO:
                     getDecodeDesc(optLogInfo, dataCell, username);
-                    // Turns numeric character references into %u escapes so unescape can decode
-                    // them, e.g. "&#x4E2D;" becomes "%u4E2D" and then one char 0x4E2D. Every
-                    // semicolon in the description is removed at this step, not only the ones that
-                    // end a reference.
+                    // A literal '%' becomes "%25" and each numeric character reference a
+                    // four-digit %u escape, e.g. "&#xE9;" becomes "%u00E9", so unescape decodes
+                    // both and the other text stays as it is.
                     break;
                 case THREE:
                     dataCell.setCellValue(result);
@@ -495,8 +495,9 @@ public class LogManagerController {
         try {
             byte[] description = optLogInfo.getDescription().getBytes("US-ASCII");
             String descriptionGB2312 = new String(description, "GB2312");
-            descriptionGB2312 = descriptionGB2312.replace("&#x", "%u");
-            descriptionGB2312 = descriptionGB2312.replace(";", "");
+            descriptionGB2312 = descriptionGB2312.replace("%", "%25");
+            descriptionGB2312 = Pattern.compile("&#x(\\p{XDigit}{1,4});").matcher(descriptionGB2312)
+                .replaceAll(reference -> String.format("%%u%04X", Integer.parseInt(reference.group(1), SIXTEEN)));
             dataCell.setCellValue(unescape(descriptionGB2312));
         } catch (UnsupportedEncodingException e) {
             LOGGER.error("UserID: " + username + ",UnsupportedEncodingException occured while encode " +

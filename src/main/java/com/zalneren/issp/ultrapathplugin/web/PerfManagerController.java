@@ -1245,10 +1245,8 @@ public class PerfManagerController {
         Row dataRow;
         for (int j = 0; j < jsonArray.length(); ++j) {
         	rowData = (JSONObject) jsonArray.get(j);
-            // Row 0 holds the titles, so JSON element j goes to sheet row j + 1. The (short) cast
-            // applies to j alone before the addition, so an export of more than 32767 rows wraps j
-            // to a negative number.
-            dataRow = createSheet.createRow((short) j + 1);
+            // Row 0 holds the titles, so JSON element j goes to sheet row j + 1.
+            dataRow = createSheet.createRow(j + 1);
             for (int x = 0; x < cellTitle.length; ++x) {
             	getRowData(monitorType, rowData, dataRow, x);
             }

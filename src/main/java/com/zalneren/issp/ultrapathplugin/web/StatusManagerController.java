@@ -705,7 +705,7 @@ public class StatusManagerController {
 			final String[] row0Content, final int i) {
 		StatusInfo statusInfo = statusInfoList.get(i);
 		// The data row index is the list index plus one, because row 0 holds the headers.
-		Row row1 = createSheet.createRow((short) i + 1);
+		Row row1 = createSheet.createRow(i + 1);
 
 		String type = "";
 		String desc = "";
@@ -884,11 +884,11 @@ public class StatusManagerController {
 	        		statusInfo.getDiskWWN());
 		} else if ("108"
                 .equalsIgnoreCase(statusInfo.getType())) {
-			// For type "108" the export's DETAIL text gets only the disk WWN as {0}, while the
-			// JSON grid passes five arguments; the message text must read sensibly under both.
+			// Type "108" fills the same five placeholders as the JSON grid.
 			detail = MessageFormat.format(messageSource.getMessage(
 	        		"_STATUS_VLUN_SIGTPG_DETAIL", null, locale),
-	        		statusInfo.getDiskWWN());
+	        		statusInfo.getPathId(), statusInfo.getInitWwn(), controllerStr,
+	        		statusInfo.getStatusTargetWwn(), statusInfo.getDiskWWN());
 		} else if ("109"
                 .equalsIgnoreCase(statusInfo.getType())) {
 			detail = messageSource.getMessage(
@@ -967,11 +967,10 @@ public class StatusManagerController {
 	        		statusInfo.getDiskWWN());
 		} else if ("108"
                 .equalsIgnoreCase(statusInfo.getType())) {
-			// The same one-argument form applies to the export's type "108" DESC, unlike
-			// getStatusJsonData.
 			desc = MessageFormat.format(messageSource.getMessage(
 			        "_STATUS_VLUN_SIGTPG_DESC", null, locale),
-	        		statusInfo.getDiskWWN());
+	        		statusInfo.getPathId(), statusInfo.getInitWwn(), controllerStr,
+	        		statusInfo.getStatusTargetWwn(), statusInfo.getDiskWWN());
 		} else if ("109"
                 .equalsIgnoreCase(statusInfo.getType())) {
 			desc = MessageFormat.format(messageSource.getMessage(

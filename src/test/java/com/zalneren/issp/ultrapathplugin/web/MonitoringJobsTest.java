@@ -112,7 +112,9 @@ public class MonitoringJobsTest {
             MockHttpSession session = new MockHttpSession();
             assertEquals("Path disabled", export("statusmanager/exportResult", session).getRow(1).getCell(2).getStringCellValue());
             assertTrue(export("eventmanager/exportResult", session).getLastRowNum() >= rows("eventmanager/getEventData").length());
-            assertTrue(export("logmanager/exportResult", session).getLastRowNum() >= 1);
+            Sheet logs = export("logmanager/exportResult", session);
+            assertEquals(rows("logmanager/getLogData").length(), logs.getLastRowNum());
+            assertEquals("Set the intermittent IO error threshold to 20%", logs.getRow(1).getCell(2).getStringCellValue());
         } finally {
             ok("arraymodulemanager/startOrForbiddenPhysicsPath", "pathId", "1", "startOrForbidden", "1");
         }
@@ -120,10 +122,12 @@ public class MonitoringJobsTest {
         try {
             String single = "LUN through a single controller";
             int inGrid = 0;
+            String descs = "";
             for (Object row : rows("statusmanager/getStatusList")) {
                 JSONObject status = (JSONObject) row;
                 if (single.equals(status.getString("type"))) {
                     inGrid++;
+                    descs += status.getString("desc");
                     assertFalse((status.getString("desc") + status.getString("detail")).contains("{"));
                 }
             }
@@ -136,6 +140,7 @@ public class MonitoringJobsTest {
                 if (text.contains(single)) {
                     inExport++;
                     assertFalse(text.contains("{"));
+                    assertTrue(text, descs.contains(row.getCell(3).getStringCellValue()));
                 }
             }
             assertTrue(inGrid > 0);
