@@ -73,13 +73,14 @@ public class SblimConnector implements com.zalneren.issp.ultrapathplugin.connect
         CIMArgument[] output = new CIMArgument[1];
         String xmlRequest = XMLParser.parseRequest(request);
         String xmlResponse = null;
+        WBEMClient wbEMClient = null;
         try {
             // An address that fails Util.checkEsxIp gives a null URL, so no call is made and null
             // is returned rather than an exception.
             URL serverURL = getServerURL(hostIp);
             if (null != serverURL) {
                 // The session id is passed as both user name and password of the CIM credentials.
-                WBEMClient wbEMClient = connect(serverURL, hostSessionId, hostSessionId);
+                wbEMClient = connect(serverURL, hostSessionId, hostSessionId);
                 // Escaping happens after XML building, so markup characters below '>' such as '<'
                 // and '"' are turned into numeric references before sending.
                 xmlRequest = toUnicode(xmlRequest, false);
@@ -103,6 +104,11 @@ public class SblimConnector implements com.zalneren.issp.ultrapathplugin.connect
         } catch (WBEMException e) {
             LOGGER.error("WBEMException occured while do request.----Method:doRequest");
             throw e;
+        } finally {
+            // each request has its own client, so its connections are released here
+            if (null != wbEMClient) {
+                wbEMClient.close();
+            }
         }
     }
 
@@ -137,7 +143,7 @@ public class SblimConnector implements com.zalneren.issp.ultrapathplugin.connect
     private WBEMClient connect(URL wbemUrl, String user, String password) throws WBEMException {
         WBEMClient client = null;
         try {
-            // A fresh client per request; nothing here closes or reuses it.
+            // A fresh client per request; doRequest closes it.
             client = WBEMClientFactory.getClient("CIM-XML");
             CIMObjectPath path = new CIMObjectPath(wbemUrl.getProtocol(), wbemUrl.getHost(),
                     String.valueOf(wbemUrl.getPort()), null, null, null);

@@ -717,7 +717,7 @@ public class ArrayManagerController {
         
         // Element 0 is the value in the chosen unit and element 1 is the unit name. Callers read
         // them by position with get(0) and get(1).
-        result.add("" + uiMod);
+        result.add("" + (uiDivide * 1024 + uiMod));
         // szUint holds four names, so uiUnit must stay at 3 or below. A value that is an exact
         // multiple of 1024^4, such as 1099511627776, reaches uiUnit 4 and throws
         // ArrayIndexOutOfBoundsException. An input of 0 yields ["0", "Byte"].
@@ -1018,14 +1018,13 @@ public class ArrayManagerController {
     }
     /**
      * Accepted sizes: "Byte" only with 512 or 1024, "GB" only with 1, and any other unit with
-     * 1..1024 and a power of two. A non-numeric number throws NumberFormatException, which the
-     * caller does not catch.
+     * 1..1024 and a power of two. A number that is not one to four digits is refused.
      */
     public static boolean checkHcSplicSize(String hcSplitSizeNum, String hcSplitSizeDanwei) {
     	String hcSplitSizeText = hcSplitSizeNum;
     	if (null == hcSplitSizeText  || hcSplitSizeText.trim().equals(""))
     		return false;
-        else if (0 >= Integer.parseInt(hcSplitSizeText) || Integer.parseInt(hcSplitSizeText) > 1024)
+        else if (!hcSplitSizeText.matches("\\d{1,4}") || 0 >= Integer.parseInt(hcSplitSizeText) || Integer.parseInt(hcSplitSizeText) > 1024)
         	return false;
 
     	if (null == hcSplitSizeDanwei  || hcSplitSizeDanwei.trim().equals(""))
@@ -1083,11 +1082,12 @@ public class ArrayManagerController {
 
     /**
      * Strips the leading separator that the error builders put before each entry. Example:
-     * ",A,Bfailed" becomes "A,Bfailed". A string of length 1 or less is returned unchanged.
+     * ",A,Bfailed" becomes "A,Bfailed". A string without the leading separator is returned
+     * unchanged.
      */
     private String getSubErrorStr(StringBuilder errorMsg) {
         String errorMsgStr = errorMsg.toString();
-        if (errorMsgStr.length() > 1) {
+        if (errorMsgStr.startsWith(",")) {
             errorMsgStr = errorMsgStr.substring(1);
         }
         return errorMsgStr;

@@ -2258,14 +2258,13 @@ public class ArrayModuleManagerController
     }
     
     /**
-     * Removes the first character, which is the leading comma from getLunCfgErrorMsg, only when
-     * the text is longer than one character. Example: ",A,B failed" becomes "A,B failed". Empty or
-     * one-character text is returned unchanged.
+     * Removes the first character when it is the leading comma from getLunCfgErrorMsg. Example:
+     * ",A,B failed" becomes "A,B failed". Text without it is returned unchanged.
      */
     private String getSubErrorStr(StringBuilder errorMsg)
     {
         String errorMsgStr = errorMsg.toString();
-        if (errorMsgStr.length() > 1)
+        if (errorMsgStr.startsWith(","))
         {
             errorMsgStr = errorMsgStr.substring(1);
         }
