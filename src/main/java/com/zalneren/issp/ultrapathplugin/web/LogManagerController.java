@@ -60,6 +60,9 @@ public class LogManagerController {
 
     private static final int TWO = 2;
 
+    /** A numeric character reference of one to four hex digits in a log description. */
+    private static final Pattern CHARACTER_REFERENCE = Pattern.compile("&#x(\\p{XDigit}{1,4});");
+
     /**
      * The logger is shared by all requests. Each message carries the user id, which stays empty
      * until the host lookup succeeds.
@@ -496,7 +499,7 @@ public class LogManagerController {
             byte[] description = optLogInfo.getDescription().getBytes("US-ASCII");
             String descriptionGB2312 = new String(description, "GB2312");
             descriptionGB2312 = descriptionGB2312.replace("%", "%25");
-            descriptionGB2312 = Pattern.compile("&#x(\\p{XDigit}{1,4});").matcher(descriptionGB2312)
+            descriptionGB2312 = CHARACTER_REFERENCE.matcher(descriptionGB2312)
                 .replaceAll(reference -> String.format("%%u%04X", Integer.parseInt(reference.group(1), SIXTEEN)));
             dataCell.setCellValue(unescape(descriptionGB2312));
         } catch (UnsupportedEncodingException e) {
