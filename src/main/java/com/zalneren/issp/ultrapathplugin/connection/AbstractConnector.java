@@ -2,6 +2,7 @@ package com.zalneren.issp.ultrapathplugin.connection;
 
 import com.zalneren.issp.ultrapathplugin.common.XMLParser;
 import com.zalneren.issp.ultrapathplugin.exception.BaseException;
+import com.zalneren.issp.ultrapathplugin.exception.ErrorCodeConstant;
 import com.zalneren.issp.ultrapathplugin.util.log.UltraPathLogTool;
 import com.zalneren.issp.ultrapathplugin.util.log.UltraPathLogToolFactory;
 
@@ -352,10 +353,10 @@ public abstract class AbstractConnector
             // Transport and WBEM failures map to the same code "1006", so callers cannot tell them
             // apart.
             LOGGER.error("IOException occured while connect request.----Method:connectRequest");
-            throw new BaseException("1006");
+            throw new BaseException(ErrorCodeConstant.REQUEST_TO_ESXI_FAILED);
         } catch (WBEMException e) {
             LOGGER.error("WBEMException occured while connect request.----Method:connectRequest");
-            throw new BaseException("1006");
+            throw new BaseException(ErrorCodeConstant.REQUEST_TO_ESXI_FAILED);
         }
     }
 
@@ -382,10 +383,10 @@ public abstract class AbstractConnector
             return response;
         } catch (IOException e) {
             LOGGER.error("IOException occured while connect request.----Method:perfConnectRequest");
-            throw new BaseException("1006");
+            throw new BaseException(ErrorCodeConstant.REQUEST_TO_ESXI_FAILED);
         } catch (WBEMException e) {
             LOGGER.error("WBEMException occured while connect request.----Method:perfConnectRequest");
-            throw new BaseException("1006");
+            throw new BaseException(ErrorCodeConstant.REQUEST_TO_ESXI_FAILED);
         }
     }
 
@@ -402,7 +403,7 @@ public abstract class AbstractConnector
         // connection.
         if (null == xmlResponse) {
             LOGGER.error("The return xml string is null.");
-            throw new BaseException("1006");
+            throw new BaseException(ErrorCodeConstant.REQUEST_TO_ESXI_FAILED);
         }
 
         // The return code in the header is not checked here; each caller checks getRetCode itself.

@@ -11,6 +11,7 @@ import com.zalneren.issp.ultrapathplugin.entity.RELIABILITYInfo;
 import com.zalneren.issp.ultrapathplugin.entity.VLUNConfigInfo;
 import com.zalneren.issp.ultrapathplugin.entity.VlunInfo;
 import com.zalneren.issp.ultrapathplugin.exception.BaseException;
+import com.zalneren.issp.ultrapathplugin.exception.ErrorCodeConstant;
 import com.zalneren.issp.ultrapathplugin.util.log.UltraPathLogTool;
 import com.zalneren.issp.ultrapathplugin.util.log.UltraPathLogToolFactory;
 
@@ -46,13 +47,13 @@ public class ArrayConnector extends AbstractConnector {
         }
         // The third argument picks the host operation; every method in this class sends "1" and
         // "1.0" and differs only in this code and in the payload it attaches.
-        final Request request = new Request("1", "1.0", 101);
+        final Request request = new Request(TYPE, INTERFACE_VERSION, OPCODE_QUERY_ALL_ARRAY);
 
         Response response = doConnect(hostIp, hostSessionId, request);
 
         // Any non-zero header code becomes a BaseException carrying that code, so the body is
         // never read for a failed call.
-        if (0 != response.getMsgHeader().getRetCode()) {
+        if (ErrorCodeConstant.OPERATE_SUCCESSFUL != response.getMsgHeader().getRetCode()) {
             throw new BaseException(response.getMsgHeader().getRetCode());
         }
 
@@ -91,7 +92,7 @@ public class ArrayConnector extends AbstractConnector {
                     + hostIp);
         }
         // Controller query is scoped to one array, identified by the id and serial number given.
-        final Request request = new Request("1", "1.0", 122);
+        final Request request = new Request(TYPE, INTERFACE_VERSION, OPCODE_QUERY_ALL_ARRAY_CONTROLLER);
 
         // Only the id and serial number are set; other ArrayInfo fields go out unset. Either may
         // be null and is passed as given.
@@ -102,7 +103,7 @@ public class ArrayConnector extends AbstractConnector {
 
         Response response = doConnect(hostIp, hostSessionId, request);
 
-        if (0 != response.getMsgHeader().getRetCode()) {
+        if (ErrorCodeConstant.OPERATE_SUCCESSFUL != response.getMsgHeader().getRetCode()) {
             throw new BaseException(response.getMsgHeader().getRetCode());
         }
         // Null when the body or its controller list is missing.
@@ -140,7 +141,7 @@ public class ArrayConnector extends AbstractConnector {
                     + hostIp);
         }
         // Physical path query, scoped to one array by id and serial number.
-        final Request request = new Request("1", "1.0", 110);
+        final Request request = new Request(TYPE, INTERFACE_VERSION, OPCODE_QUERY_ALL_ARRAY_PHYSICSPATH);
 
         final ArrayInfo arrayInfo = new ArrayInfo();
         arrayInfo.setArrayId(arrayId);
@@ -149,7 +150,7 @@ public class ArrayConnector extends AbstractConnector {
 
         Response response = doConnect(hostIp, hostSessionId, request);
 
-        if (0 != response.getMsgHeader().getRetCode()) {
+        if (ErrorCodeConstant.OPERATE_SUCCESSFUL != response.getMsgHeader().getRetCode()) {
             throw new BaseException(response.getMsgHeader().getRetCode());
         }
         // Null when the body or its path list is missing.
@@ -181,11 +182,11 @@ public class ArrayConnector extends AbstractConnector {
         }
 
         // Asks for every vlun on the host, with no array filter attached.
-        final Request request = new Request("1", "1.0", 117);
+        final Request request = new Request(TYPE, INTERFACE_VERSION, OPCODE_QUERY_ALL_VLUN);
 
         Response response = doConnect(hostIp, hostSessionId, request);
 
-        if (0 != response.getMsgHeader().getRetCode()) {
+        if (ErrorCodeConstant.OPERATE_SUCCESSFUL != response.getMsgHeader().getRetCode()) {
             throw new BaseException(response.getMsgHeader().getRetCode());
         }
         // Null when the body or its vlun list is missing.
@@ -223,7 +224,7 @@ public class ArrayConnector extends AbstractConnector {
 
         // Unlike queryAllVlunList, this request carries an ArrayInfo, limiting the result to one
         // array.
-        final Request request = new Request("1", "1.0", 108);
+        final Request request = new Request(TYPE, INTERFACE_VERSION, OPCODE_QUERY_ALL_HOST_VLUN);
 
         ArrayInfo arrayInfo = new ArrayInfo();
         arrayInfo.setArrayId(arrayId);
@@ -232,7 +233,7 @@ public class ArrayConnector extends AbstractConnector {
 
         Response response = doConnect(hostIp, hostSessionId, request);
 
-        if (0 != response.getMsgHeader().getRetCode()) {
+        if (ErrorCodeConstant.OPERATE_SUCCESSFUL != response.getMsgHeader().getRetCode()) {
             throw new BaseException(response.getMsgHeader().getRetCode());
         }
         // Null when the body or its vlun list is missing.
@@ -269,7 +270,7 @@ public class ArrayConnector extends AbstractConnector {
                     + hostIp);
         }
 
-        final Request request = new Request("1", "1.0", 109);
+        final Request request = new Request(TYPE, INTERFACE_VERSION, OPCODE_QUERY_ALL_VLUN_PATH);
 
         // The lun is identified by id and serial number only; other VlunInfo fields are left
         // unset.
@@ -280,7 +281,7 @@ public class ArrayConnector extends AbstractConnector {
 
         Response response = doConnect(hostIp, hostSessionId, request);
 
-        if (0 != response.getMsgHeader().getRetCode()) {
+        if (ErrorCodeConstant.OPERATE_SUCCESSFUL != response.getMsgHeader().getRetCode()) {
             throw new BaseException(response.getMsgHeader().getRetCode());
         }
 
@@ -319,11 +320,11 @@ public class ArrayConnector extends AbstractConnector {
         }
 
         // Reads the config shared by all arrays; the matching write is setAllArrayCfg.
-        final Request request = new Request("1", "1.0", 201);
+        final Request request = new Request(TYPE, INTERFACE_VERSION, OPCODE_QUERY_ALL_ARRAY_CFG);
 
         Response response = doConnect(hostIp, hostSessionId, request);
 
-        if (0 != response.getMsgHeader().getRetCode()) {
+        if (ErrorCodeConstant.OPERATE_SUCCESSFUL != response.getMsgHeader().getRetCode()) {
             throw new BaseException(response.getMsgHeader().getRetCode());
         }
 
@@ -359,11 +360,11 @@ public class ArrayConnector extends AbstractConnector {
         }
 
         // Read counterpart of setIOLatency.
-        final Request request = new Request("1", "1.0", 132);
+        final Request request = new Request(TYPE, INTERFACE_VERSION, OPCODE_GET_IO_LATENCY_THRESHOLD);
 
         Response response = doConnect(hostIp, hostSessionId, request);
 
-        if (0 != response.getMsgHeader().getRetCode()) {
+        if (ErrorCodeConstant.OPERATE_SUCCESSFUL != response.getMsgHeader().getRetCode()) {
             throw new BaseException(response.getMsgHeader().getRetCode());
         }
 
@@ -404,7 +405,7 @@ public class ArrayConnector extends AbstractConnector {
         }
 
         // Read counterpart of setSingleArrayCfg and clearArrayCfg for the same array.
-        final Request request = new Request("1", "1.0", 203);
+        final Request request = new Request(TYPE, INTERFACE_VERSION, OPCODE_QUERY_SINGLE_ARRAY_CFG);
 
         final ArrayInfo arrayInfo = new ArrayInfo();
         arrayInfo.setArrayId(arrayId);
@@ -413,7 +414,7 @@ public class ArrayConnector extends AbstractConnector {
 
         Response response = doConnect(hostIp, hostSessionId, request);
 
-        if (0 != response.getMsgHeader().getRetCode()) {
+        if (ErrorCodeConstant.OPERATE_SUCCESSFUL != response.getMsgHeader().getRetCode()) {
             throw new BaseException(response.getMsgHeader().getRetCode());
         }
 
@@ -452,7 +453,7 @@ public class ArrayConnector extends AbstractConnector {
         }
 
         // Read counterpart of setSingleLunCfg and clearLunCfg for the same lun.
-        final Request request = new Request("1", "1.0", 204);
+        final Request request = new Request(TYPE, INTERFACE_VERSION, OPCODE_QUERY_SINGLE_LUN_CFG);
 
         final VlunInfo vlunInfo = new VlunInfo();
         vlunInfo.setVlunId(lunId);
@@ -461,7 +462,7 @@ public class ArrayConnector extends AbstractConnector {
 
         Response response = doConnect(hostIp, hostSessionId, request);
 
-        if (0 != response.getMsgHeader().getRetCode()) {
+        if (ErrorCodeConstant.OPERATE_SUCCESSFUL != response.getMsgHeader().getRetCode()) {
             throw new BaseException(response.getMsgHeader().getRetCode());
         }
 
@@ -500,7 +501,7 @@ public class ArrayConnector extends AbstractConnector {
                     + hostIp);
         }
 
-        final Request request = new Request("1", "1.0", 202);
+        final Request request = new Request(TYPE, INTERFACE_VERSION, OPCODE_SET_ALL_ARRAY_CFG);
 
         // The caller's object is attached as given; a null config is sent as null.
         request.setGlobalConfigInfo(globalConfigInfo);
@@ -523,7 +524,7 @@ public class ArrayConnector extends AbstractConnector {
             // success.
             result.setRetCode(response.getMsgHeader().getRetCode());
 
-        } else if (0 != response.getMsgHeader().getRetCode()) {
+        } else if (ErrorCodeConstant.OPERATE_SUCCESSFUL != response.getMsgHeader().getRetCode()) {
             throw new BaseException(response.getMsgHeader().getRetCode());
         }
 
@@ -554,7 +555,7 @@ public class ArrayConnector extends AbstractConnector {
         }
 
         // Write counterpart of getIoLatencyThreshold.
-        final Request request = new Request("1", "1.0", 133);
+        final Request request = new Request(TYPE, INTERFACE_VERSION, OPCODE_SET_IO_LATENCY_THRESHOLD);
 
         request.setIoLatencyThresholdInfo(ioLatencyThresholdInfo);
 
@@ -562,7 +563,7 @@ public class ArrayConnector extends AbstractConnector {
 
         // Nothing is read from the body; success is judged only by the header code, and any other
         // code throws.
-        if (0 == response.getMsgHeader().getRetCode()) {
+        if (ErrorCodeConstant.OPERATE_SUCCESSFUL == response.getMsgHeader().getRetCode()) {
             return;
         }
 
@@ -595,7 +596,7 @@ public class ArrayConnector extends AbstractConnector {
                     + hostIp);
         }
 
-        final Request request = new Request("1", "1.0", 205);
+        final Request request = new Request(TYPE, INTERFACE_VERSION, OPCODE_SET_SINGLE_ARRAY_CFG);
 
         // Both the new config and the target array go in one request; the array selects which
         // config is changed.
@@ -616,7 +617,7 @@ public class ArrayConnector extends AbstractConnector {
             // callers must check it even though no exception was raised.
             result.setRetCode(response.getMsgHeader().getRetCode());
 
-        } else if (0 != response.getMsgHeader().getRetCode()) {
+        } else if (ErrorCodeConstant.OPERATE_SUCCESSFUL != response.getMsgHeader().getRetCode()) {
             throw new BaseException(response.getMsgHeader().getRetCode());
         }
 
@@ -648,7 +649,7 @@ public class ArrayConnector extends AbstractConnector {
                     + hostIp);
         }
 
-        final Request request = new Request("1", "1.0", 206);
+        final Request request = new Request(TYPE, INTERFACE_VERSION, OPCODE_SET_SINGLE_LUN_CFG);
 
         // Both the new lun config and the target lun go in one request; the lun selects which
         // config is changed.
@@ -669,7 +670,7 @@ public class ArrayConnector extends AbstractConnector {
             // must check it to detect failure.
             result.setRetCode(response.getMsgHeader().getRetCode());
 
-        } else if (0 != response.getMsgHeader().getRetCode()) {
+        } else if (ErrorCodeConstant.OPERATE_SUCCESSFUL != response.getMsgHeader().getRetCode()) {
             throw new BaseException(response.getMsgHeader().getRetCode());
         }
 
@@ -698,7 +699,7 @@ public class ArrayConnector extends AbstractConnector {
         }
 
         // Removes the path named by pathID; only the path id is filled in.
-        final Request request = new Request("1", "1.0", 123);
+        final Request request = new Request(TYPE, INTERFACE_VERSION, OPCODE_DEL_PHYSICSPATH);
 
         final PhysicPathInfo physicPathInfo = new PhysicPathInfo();
         physicPathInfo.setPathId(pathID);
@@ -707,7 +708,7 @@ public class ArrayConnector extends AbstractConnector {
         Response response = doConnect(hostIp, hostSessionId, request);
 
         // Success is judged only by the header code; any non-zero code throws.
-        if (0 == response.getMsgHeader().getRetCode()) {
+        if (ErrorCodeConstant.OPERATE_SUCCESSFUL == response.getMsgHeader().getRetCode()) {
             return;
         }
 
@@ -736,7 +737,7 @@ public class ArrayConnector extends AbstractConnector {
         }
 
         // Resets counters for the given path only; compare clearIOCount, which takes no path.
-        final Request request = new Request("1", "1.0", 136);
+        final Request request = new Request(TYPE, INTERFACE_VERSION, OPCODE_CLEAR_PATH_STATISTIC);
 
         PhysicPathInfo physicPathInfo = new PhysicPathInfo();
         physicPathInfo.setPathId(pathID);
@@ -744,7 +745,7 @@ public class ArrayConnector extends AbstractConnector {
 
         Response response = doConnect(hostIp, hostSessionId, request);
 
-        if (0 == response.getMsgHeader().getRetCode()) {
+        if (ErrorCodeConstant.OPERATE_SUCCESSFUL == response.getMsgHeader().getRetCode()) {
             return;
         }
 
@@ -773,7 +774,7 @@ public class ArrayConnector extends AbstractConnector {
         }
 
         // Only the path id is sent; the outcome is reported solely through the return code.
-        final Request request = new Request("1", "1.0", 111);
+        final Request request = new Request(TYPE, INTERFACE_VERSION, OPCODE_CHECK_PHYSICSPATH);
 
         final PhysicPathInfo physicPathInfo = new PhysicPathInfo();
         physicPathInfo.setPathId(pathId);
@@ -781,7 +782,7 @@ public class ArrayConnector extends AbstractConnector {
 
         Response response = doConnect(hostIp, hostSessionId, request);
 
-        if (0 == response.getMsgHeader().getRetCode()) {
+        if (ErrorCodeConstant.OPERATE_SUCCESSFUL == response.getMsgHeader().getRetCode()) {
             return;
         }
 
@@ -810,7 +811,7 @@ public class ArrayConnector extends AbstractConnector {
         }
 
         // Only the path id is sent; any non-zero code throws.
-        final Request request = new Request("1", "1.0", 121);
+        final Request request = new Request(TYPE, INTERFACE_VERSION, OPCODE_RESET_PHYSICSPATH_TO_NORMAL);
 
         final PhysicPathInfo physicPathInfo = new PhysicPathInfo();
         physicPathInfo.setPathId(pathId);
@@ -818,7 +819,7 @@ public class ArrayConnector extends AbstractConnector {
 
         Response response = doConnect(hostIp, hostSessionId, request);
 
-        if (0 == response.getMsgHeader().getRetCode()) {
+        if (ErrorCodeConstant.OPERATE_SUCCESSFUL == response.getMsgHeader().getRetCode()) {
             return;
         }
 
@@ -849,7 +850,7 @@ public class ArrayConnector extends AbstractConnector {
         }
 
         // Clears config for the lun given by id and serial number.
-        final Request request = new Request("1", "1.0", 207);
+        final Request request = new Request(TYPE, INTERFACE_VERSION, OPCODE_CLEAR_VLUN_CFG);
 
         VlunInfo vLUNInfo = new VlunInfo();
         vLUNInfo.setVlunId(vlunId);
@@ -858,7 +859,7 @@ public class ArrayConnector extends AbstractConnector {
 
         Response response = doConnect(hostIp, hostSessionId, request);
 
-        if (0 == response.getMsgHeader().getRetCode()) {
+        if (ErrorCodeConstant.OPERATE_SUCCESSFUL == response.getMsgHeader().getRetCode()) {
             return;
         }
 
@@ -889,7 +890,7 @@ public class ArrayConnector extends AbstractConnector {
         }
 
         // Clears config for the array given by id and serial number.
-        final Request request = new Request("1", "1.0", 208);
+        final Request request = new Request(TYPE, INTERFACE_VERSION, OPCODE_CLEAR_ARRAY_CFG);
 
         final ArrayInfo arrayInfo = new ArrayInfo();
         arrayInfo.setArrayId(arrayId);
@@ -898,7 +899,7 @@ public class ArrayConnector extends AbstractConnector {
 
         final Response response = doConnect(hostIp, hostSessionId, request);
 
-        if (0 == response.getMsgHeader().getRetCode()) {
+        if (ErrorCodeConstant.OPERATE_SUCCESSFUL == response.getMsgHeader().getRetCode()) {
             return;
         }
 
@@ -925,11 +926,11 @@ public class ArrayConnector extends AbstractConnector {
         }
 
         // No payload is attached, so the clear is not limited to any path, lun or array.
-        final Request request = new Request("1", "1.0", 134);
+        final Request request = new Request(TYPE, INTERFACE_VERSION, OPCODE_CLEAR_IO_COUNT);
 
         final Response response = doConnect(hostIp, hostSessionId, request);
 
-        if (0 == response.getMsgHeader().getRetCode()) {
+        if (ErrorCodeConstant.OPERATE_SUCCESSFUL == response.getMsgHeader().getRetCode()) {
             return;
         }
 
@@ -960,7 +961,7 @@ public class ArrayConnector extends AbstractConnector {
                     + hostIp);
         }
 
-        final Request request = new Request("1", "1.0", 113);
+        final Request request = new Request(TYPE, INTERFACE_VERSION, OPCODE_START_FORBIDDEN_PHYSICSPATH);
 
         // The enable flag is passed through as given; its accepted values are decided by the host.
         PhysicPathInfo physicPathInfo = new PhysicPathInfo();
@@ -970,7 +971,7 @@ public class ArrayConnector extends AbstractConnector {
 
         Response response = doConnect(hostIp, hostSessionId, request);
 
-        if (0 == response.getMsgHeader().getRetCode()) {
+        if (ErrorCodeConstant.OPERATE_SUCCESSFUL == response.getMsgHeader().getRetCode()) {
             return;
         }
 
@@ -1000,13 +1001,13 @@ public class ArrayConnector extends AbstractConnector {
 
         // The caller's ControllerInfo is sent whole, so it must already carry both the target
         // controller and the wanted state.
-        final Request request = new Request("1", "1.0", 120);
+        final Request request = new Request(TYPE, INTERFACE_VERSION, OPCODE_START_FORBIDDEN_CONTROLLER);
 
         request.setControllerInfo(controllerInfo);
 
         Response response = doConnect(hostIp, hostSessionId, request);
 
-        if (0 == response.getMsgHeader().getRetCode()) {
+        if (ErrorCodeConstant.OPERATE_SUCCESSFUL == response.getMsgHeader().getRetCode()) {
             return;
         }
 
@@ -1037,13 +1038,13 @@ public class ArrayConnector extends AbstractConnector {
 
         // Same payload type as startOrForbiddenController, but a different operation code; the
         // ControllerInfo carries the wanted setting.
-        final Request request = new Request("1", "1.0", 124);
+        final Request request = new Request(TYPE, INTERFACE_VERSION, OPCODE_SET_LOCAL_REMOTE_CONTROLLER);
 
         request.setControllerInfo(controllerInfo);
 
         Response response = doConnect(hostIp, hostSessionId, request);
 
-        if (0 == response.getMsgHeader().getRetCode()) {
+        if (ErrorCodeConstant.OPERATE_SUCCESSFUL == response.getMsgHeader().getRetCode()) {
             return;
         }
 
@@ -1072,13 +1073,13 @@ public class ArrayConnector extends AbstractConnector {
         }
 
         // The hc lun info is sent as given; only the return code is checked.
-        final Request request = new Request("1", "1.0", 126);
+        final Request request = new Request(TYPE, INTERFACE_VERSION, SET_HC_MODE);
 
         request.setHCLUNInfo(hcLUNInfo);
 
         Response response = doConnect(hostIp, hostSessionId, request);
 
-        if (0 == response.getMsgHeader().getRetCode()) {
+        if (ErrorCodeConstant.OPERATE_SUCCESSFUL == response.getMsgHeader().getRetCode()) {
             return;
         }
 
@@ -1113,7 +1114,7 @@ public class ArrayConnector extends AbstractConnector {
         }
 
         // Error IO for one vlun; queryErrorIO returns the host-wide summary in the same list type.
-        final Request request = new Request("1", "1.0", 129);
+        final Request request = new Request(TYPE, INTERFACE_VERSION, OPCODE_GET_VLUN_IO_COUNT);
 
         final VlunInfo vlunInfo = new VlunInfo();
         vlunInfo.setVlunId(lunID);
@@ -1122,7 +1123,7 @@ public class ArrayConnector extends AbstractConnector {
 
         Response response = doConnect(hostIp, hostSessionId, request);
 
-        if (0 != response.getMsgHeader().getRetCode()) {
+        if (ErrorCodeConstant.OPERATE_SUCCESSFUL != response.getMsgHeader().getRetCode()) {
             throw new BaseException(response.getMsgHeader().getRetCode());
         }
 
@@ -1161,7 +1162,7 @@ public class ArrayConnector extends AbstractConnector {
         }
 
         // Latency IO for one vlun; queryLatencyIO gives the host-wide summary.
-        final Request request = new Request("1", "1.0", 131);
+        final Request request = new Request(TYPE, INTERFACE_VERSION, OPCODE_GET_VLUN_IO_LATENCY);
 
         final VlunInfo vlunInfo = new VlunInfo();
         vlunInfo.setVlunId(lunID);
@@ -1170,7 +1171,7 @@ public class ArrayConnector extends AbstractConnector {
 
         Response response = doConnect(hostIp, hostSessionId, request);
 
-        if (0 != response.getMsgHeader().getRetCode()) {
+        if (ErrorCodeConstant.OPERATE_SUCCESSFUL != response.getMsgHeader().getRetCode()) {
             throw new BaseException(response.getMsgHeader().getRetCode());
         }
 
@@ -1204,11 +1205,11 @@ public class ArrayConnector extends AbstractConnector {
         }
 
         // No payload is attached, so this asks for the summary across the host.
-        final Request request = new Request("1", "1.0", 128);
+        final Request request = new Request(TYPE, INTERFACE_VERSION, OPCODE_GET_IO_COUNT);
 
         Response response = doConnect(hostIp, hostSessionId, request);
 
-        if (0 != response.getMsgHeader().getRetCode()) {
+        if (ErrorCodeConstant.OPERATE_SUCCESSFUL != response.getMsgHeader().getRetCode()) {
             throw new BaseException(response.getMsgHeader().getRetCode());
         }
 
@@ -1242,11 +1243,11 @@ public class ArrayConnector extends AbstractConnector {
         }
 
         // No payload is attached, so this asks for the latency summary across the host.
-        final Request request = new Request("1", "1.0", 130);
+        final Request request = new Request(TYPE, INTERFACE_VERSION, OPCODE_GET_IO_LATENCY);
 
         Response response = doConnect(hostIp, hostSessionId, request);
 
-        if (0 != response.getMsgHeader().getRetCode()) {
+        if (ErrorCodeConstant.OPERATE_SUCCESSFUL != response.getMsgHeader().getRetCode()) {
             throw new BaseException(response.getMsgHeader().getRetCode());
         }
 

@@ -5,6 +5,7 @@ import com.zalneren.issp.ultrapathplugin.entity.RebalanceLunInfo;
 import com.zalneren.issp.ultrapathplugin.entity.SupportedFeaturesInfo;
 import com.zalneren.issp.ultrapathplugin.entity.VersionInfo;
 import com.zalneren.issp.ultrapathplugin.exception.BaseException;
+import com.zalneren.issp.ultrapathplugin.exception.ErrorCodeConstant;
 import com.zalneren.issp.ultrapathplugin.util.log.UltraPathLogTool;
 import com.zalneren.issp.ultrapathplugin.util.log.UltraPathLogToolFactory;
 
@@ -39,7 +40,7 @@ public class CommConnector extends AbstractConnector
         if (StringUtils.isBlank(hostIp) || StringUtils.isBlank(hostSessionId))
         {
             LOGGER.info("The ip address or sessionId of the HostSystem is null." + "ip:" + hostIp);
-            throw new BaseException("1007");
+            throw new BaseException(ErrorCodeConstant.QUERY_INFO_FROM_ESXI_FAILED);
         }
 
         Request request;
@@ -49,7 +50,7 @@ public class CommConnector extends AbstractConnector
         response = doConnect(hostIp, hostSessionId, request);
         // A non-zero return code from the host becomes a BaseException that carries that code.
         int retCode = response.getMsgHeader().getRetCode();
-        if (0 != retCode)
+        if (ErrorCodeConstant.OPERATE_SUCCESSFUL != retCode)
         {
             throw new BaseException(response.getMsgHeader().getRetCode());
         }
@@ -79,7 +80,7 @@ public class CommConnector extends AbstractConnector
         {
             LOGGER.info("The ip address or sessionId of the HostSystem is null." + "ip:"
                 + hostIp);
-            throw new BaseException("1007");
+            throw new BaseException(ErrorCodeConstant.QUERY_INFO_FROM_ESXI_FAILED);
         }
 
         Request request;
@@ -88,7 +89,7 @@ public class CommConnector extends AbstractConnector
         request = new Request(TYPE, INTERFACE_VERSION, OPCODE_QUERY_PRODUCTVERSION);
         response = doConnect(hostIp, hostSessionId, request);
         int retCode = response.getMsgHeader().getRetCode();
-        if (0 != retCode)
+        if (ErrorCodeConstant.OPERATE_SUCCESSFUL != retCode)
         {
             throw new BaseException(response.getMsgHeader().getRetCode());
         }
@@ -116,7 +117,7 @@ public class CommConnector extends AbstractConnector
         if (StringUtils.isBlank(hostIp) || StringUtils.isBlank(hostSessionId))
         {
             LOGGER.info("The ip address or sessionId of the HostSystem is null." + "ip:" + hostIp);
-            throw new BaseException("1007");
+            throw new BaseException(ErrorCodeConstant.QUERY_INFO_FROM_ESXI_FAILED);
         }
 
         Request request;
@@ -125,7 +126,7 @@ public class CommConnector extends AbstractConnector
         request = new Request(TYPE, INTERFACE_VERSION, OPCODE_SUPPORTED_FEATURES);
         response = doConnect(hostIp, hostSessionId, request);
         int retCode = response.getMsgHeader().getRetCode();
-        if (0 != retCode)
+        if (ErrorCodeConstant.OPERATE_SUCCESSFUL != retCode)
         {
             throw new BaseException(response.getMsgHeader().getRetCode());
         }
@@ -171,7 +172,7 @@ public class CommConnector extends AbstractConnector
         response = doConnect(hostIp, hostSessionId, request);
         int retCode = response.getMsgHeader().getRetCode();
         // Success is judged only by the return code; a successful switch returns nothing.
-        if (0 != retCode)
+        if (ErrorCodeConstant.OPERATE_SUCCESSFUL != retCode)
         {
             throw new BaseException(response.getMsgHeader().getRetCode());
         }

@@ -2,6 +2,7 @@ package com.zalneren.issp.ultrapathplugin.connection;
 
 import com.zalneren.issp.ultrapathplugin.entity.EventInfo;
 import com.zalneren.issp.ultrapathplugin.exception.BaseException;
+import com.zalneren.issp.ultrapathplugin.exception.ErrorCodeConstant;
 import com.zalneren.issp.ultrapathplugin.util.log.UltraPathLogTool;
 import com.zalneren.issp.ultrapathplugin.util.log.UltraPathLogToolFactory;
 
@@ -45,7 +46,7 @@ public class EventConnector extends AbstractConnector
         response = doConnect(hostIp, hostSessionId, request);
         // Any non-zero return code is raised as a BaseException that carries that code.
         int retCode = response.getMsgHeader().getRetCode();
-        if (0 != retCode)
+        if (ErrorCodeConstant.OPERATE_SUCCESSFUL != retCode)
         {
             throw new BaseException(response.getMsgHeader().getRetCode());
         }

@@ -2,6 +2,7 @@ package com.zalneren.issp.ultrapathplugin.connection;
 
 import com.zalneren.issp.ultrapathplugin.entity.OptLogInfo;
 import com.zalneren.issp.ultrapathplugin.exception.BaseException;
+import com.zalneren.issp.ultrapathplugin.exception.ErrorCodeConstant;
 import com.zalneren.issp.ultrapathplugin.util.log.UltraPathLogTool;
 import com.zalneren.issp.ultrapathplugin.util.log.UltraPathLogToolFactory;
 
@@ -29,13 +30,13 @@ public class OptLogConnector extends AbstractConnector {
 			LOGGER.info("The ip address or sessionId of the HostSystem is null.ip:" + hostIp);
 		}
 		
-		Request request = new Request("1", "1.0", 401);
+		Request request = new Request(TYPE, INTERFACE_VERSION, OPCODE_QUERY_ALL_OPTLOG);
 		// Language flag is "1" only when the caller passes exactly "zh"; any other value,
 		// including null, sends "0".
 		request.setLanguage(new Locale("zh").getLanguage().equals(language) ? "1" : "0");
 		Response response = doConnect(hostIp, hostSessionId, request);
 		// A non-zero return code from the host becomes a BaseException that carries that code.
-		if (0 != response.getMsgHeader().getRetCode()) {
+		if (ErrorCodeConstant.OPERATE_SUCCESSFUL != response.getMsgHeader().getRetCode()) {
 			throw new BaseException(response.getMsgHeader().getRetCode());
 		}
 		

@@ -9,6 +9,7 @@ import com.zalneren.issp.ultrapathplugin.entity.VLUNPathPerformance;
 import com.zalneren.issp.ultrapathplugin.entity.VLUNPerformance;
 import com.zalneren.issp.ultrapathplugin.entity.VlunInfo;
 import com.zalneren.issp.ultrapathplugin.exception.BaseException;
+import com.zalneren.issp.ultrapathplugin.exception.ErrorCodeConstant;
 import com.zalneren.issp.ultrapathplugin.util.log.UltraPathLogTool;
 import com.zalneren.issp.ultrapathplugin.util.log.UltraPathLogToolFactory;
 
@@ -40,10 +41,10 @@ public class PerfConnector extends AbstractConnector {
         }
 
         // Opcode 118 selects the physical path list on the host side.
-        Request request = new Request("1", "1.0", 118);
+        Request request = new Request(TYPE, INTERFACE_VERSION, OPCODE_QUERY_ALL_PHYSICS_PATH);
 
         Response response = doConnect(hostIp, hostSessionId, request);
-        if (0 != response.getMsgHeader().getRetCode()) {
+        if (ErrorCodeConstant.OPERATE_SUCCESSFUL != response.getMsgHeader().getRetCode()) {
             throw new BaseException(response.getMsgHeader().getRetCode());
         }
 
@@ -64,10 +65,10 @@ public class PerfConnector extends AbstractConnector {
         }
 
         // Opcode 117 selects the VLUN list.
-        Request request = new Request("1", "1.0", 117);
+        Request request = new Request(TYPE, INTERFACE_VERSION, OPCODE_QUERY_ALL_VLUN);
 
         Response response = doConnect(hostIp, hostSessionId, request);
-        if (0 != response.getMsgHeader().getRetCode()) {
+        if (ErrorCodeConstant.OPERATE_SUCCESSFUL != response.getMsgHeader().getRetCode()) {
             throw new BaseException(response.getMsgHeader().getRetCode());
         }
 
@@ -89,11 +90,11 @@ public class PerfConnector extends AbstractConnector {
         }
 
         // Opcode 302; the filter travels in the PerformancePhysicPathInfo element.
-        Request request = new Request("1", "1.0", 302);
+        Request request = new Request(TYPE, INTERFACE_VERSION, OPCODE_MONITER_PHYSICS_PATH);
         request.setPerfPhysicPathInfo(perfPhysicPathInfo);
 
         Response response = perfDoConnect(hostIp, hostSessionId, request);
-        if (0 != response.getMsgHeader().getRetCode()) {
+        if (ErrorCodeConstant.OPERATE_SUCCESSFUL != response.getMsgHeader().getRetCode()) {
             throw new BaseException(response.getMsgHeader().getRetCode());
         }
 
@@ -114,11 +115,11 @@ public class PerfConnector extends AbstractConnector {
         }
 
         // Opcode 301, paired with the PerformanceVlunInfo payload.
-        Request request = new Request("1", "1.0", 301);
+        Request request = new Request(TYPE, INTERFACE_VERSION, OPCODE_MONITER_VLUN);
         request.setPerformanceVlunInfo(performanceVlunInfo);
 
         Response response = perfDoConnect(hostIp, hostSessionId, request);
-        if (0 != response.getMsgHeader().getRetCode()) {
+        if (ErrorCodeConstant.OPERATE_SUCCESSFUL != response.getMsgHeader().getRetCode()) {
             throw new BaseException(response.getMsgHeader().getRetCode());
         }
 
@@ -139,11 +140,11 @@ public class PerfConnector extends AbstractConnector {
         }
 
         // Opcode 303, paired with the PerformanceLogicPathInfo payload.
-        Request request = new Request("1", "1.0", 303);
+        Request request = new Request(TYPE, INTERFACE_VERSION, OPCODE_MONITER_LOGIC_PATH);
         request.setPerformanceLogicPathInfo(performanceLogicPathInfo);
 
         Response response = perfDoConnect(hostIp, hostSessionId, request);
-        if (0 != response.getMsgHeader().getRetCode()) {
+        if (ErrorCodeConstant.OPERATE_SUCCESSFUL != response.getMsgHeader().getRetCode()) {
             throw new BaseException(response.getMsgHeader().getRetCode());
         }
 

@@ -2,6 +2,7 @@ package com.zalneren.issp.ultrapathplugin.connection;
 
 import com.zalneren.issp.ultrapathplugin.entity.StatusInfo;
 import com.zalneren.issp.ultrapathplugin.exception.BaseException;
+import com.zalneren.issp.ultrapathplugin.exception.ErrorCodeConstant;
 import com.zalneren.issp.ultrapathplugin.util.log.UltraPathLogTool;
 import com.zalneren.issp.ultrapathplugin.util.log.UltraPathLogToolFactory;
 
@@ -32,10 +33,10 @@ public class StatusConnector extends AbstractConnector {
             LOGGER.info("The ip address or sessionId of the HostSystem is null.ip:" + hostIp);
         }
         // Message code 501 selects the status query.
-        Request request = new Request("1", "1.0", 501);
+        Request request = new Request(TYPE, INTERFACE_VERSION, OPCODE_QUERY_ALL_STATUS);
         Response response = doConnect(hostIp, hostSessionId, request);
         // Any nonzero return code from the host is raised as a BaseException carrying that code.
-        if(0 != response.getMsgHeader().getRetCode()){
+        if(ErrorCodeConstant.OPERATE_SUCCESSFUL != response.getMsgHeader().getRetCode()){
             throw new BaseException(response.getMsgHeader().getRetCode());
         }
         // Returns null, not an empty list, when the reply has no body or no status list.

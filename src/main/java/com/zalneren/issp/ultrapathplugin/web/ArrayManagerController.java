@@ -14,6 +14,7 @@ import com.zalneren.issp.ultrapathplugin.entity.RebalanceLunInfo;
 import com.zalneren.issp.ultrapathplugin.entity.SupportedFeaturesInfo;
 import com.zalneren.issp.ultrapathplugin.entity.VersionInfo;
 import com.zalneren.issp.ultrapathplugin.exception.BaseException;
+import com.zalneren.issp.ultrapathplugin.exception.ErrorCodeConstant;
 import com.zalneren.issp.ultrapathplugin.util.CharactorUtil;
 import com.zalneren.issp.ultrapathplugin.util.CommonUtil;
 import com.zalneren.issp.ultrapathplugin.util.Util;
@@ -887,7 +888,7 @@ public class ArrayManagerController {
                 // A null reply from setAllArrayCfg is treated as success, in the same way as a
                 // retCode of 0.
                 if (null != globalConfigInfo) {
-                    if (0 != globalConfigInfo.getRetCode()) {
+                    if (ErrorCodeConstant.OPERATE_SUCCESSFUL != globalConfigInfo.getRetCode()) {
                         StringBuilder errorMsg = getGlobalCfgErrorMsg(locale, globalConfigInfo);
                         result.put("success", false);
                         String errorMsgStr = getSubErrorStr(errorMsg);
@@ -1165,7 +1166,7 @@ public class ArrayManagerController {
                 
                 ArrayConfigInfo arrayConfigInfo = arrayMgmt.setSingleArrayCfg(host, paraMap);
                 if (null != arrayConfigInfo) {
-                    if (0 != arrayConfigInfo.getRetCode()) {
+                    if (ErrorCodeConstant.OPERATE_SUCCESSFUL != arrayConfigInfo.getRetCode()) {
                         StringBuilder errorMsg = getArrayCfgErrorMsg(locale, arrayConfigInfo);
                         result.put("success", false);
                         String errorMsgStr = getSubErrorStr(errorMsg);

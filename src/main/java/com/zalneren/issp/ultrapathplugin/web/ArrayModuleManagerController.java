@@ -16,6 +16,7 @@ import com.zalneren.issp.ultrapathplugin.entity.VLUNConfigInfo;
 import com.zalneren.issp.ultrapathplugin.entity.VersionInfo;
 import com.zalneren.issp.ultrapathplugin.entity.VlunInfo;
 import com.zalneren.issp.ultrapathplugin.exception.BaseException;
+import com.zalneren.issp.ultrapathplugin.exception.ErrorCodeConstant;
 import com.zalneren.issp.ultrapathplugin.util.CharactorUtil;
 import com.zalneren.issp.ultrapathplugin.util.CommonUtil;
 import com.zalneren.issp.ultrapathplugin.util.UltraPathUnit;
@@ -2149,7 +2150,7 @@ public class ArrayModuleManagerController
             VLUNConfigInfo vLUNConfigInfo = arrayMgmt.setSingleLunCfg(host, paraMap);
             if (null != vLUNConfigInfo)
             {
-                if (0 != vLUNConfigInfo.getRetCode())
+                if (ErrorCodeConstant.OPERATE_SUCCESSFUL != vLUNConfigInfo.getRetCode())
                 {
                     StringBuilder errorMsg = getLunCfgErrorMsg(locale, vLUNConfigInfo);
                     resultSing.put("success", false);

@@ -15,6 +15,7 @@ import com.zalneren.issp.ultrapathplugin.entity.RELIABILITYInfo;
 import com.zalneren.issp.ultrapathplugin.entity.VLUNConfigInfo;
 import com.zalneren.issp.ultrapathplugin.entity.VlunInfo;
 import com.zalneren.issp.ultrapathplugin.exception.BaseException;
+import com.zalneren.issp.ultrapathplugin.exception.ErrorCodeConstant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +74,7 @@ public class ArrayMgmtBizImpl implements ArrayMgmtBiz {
                 throw b;
             }
 		}else{
-			throw new BaseException("1005");
+			throw new BaseException(ErrorCodeConstant.CONNECT_TO_ESXI_FAILED);
 		}
 		return arrayInfoList;
 	}
@@ -92,7 +93,7 @@ public class ArrayMgmtBizImpl implements ArrayMgmtBiz {
                 throw b;
             }
 		}else{
-			throw new BaseException("1005");
+			throw new BaseException(ErrorCodeConstant.CONNECT_TO_ESXI_FAILED);
 		}
 		return controllerInfoList;
 	}
@@ -111,7 +112,7 @@ public class ArrayMgmtBizImpl implements ArrayMgmtBiz {
                 throw b;
             }
 		}else{
-			throw new BaseException("1005");
+			throw new BaseException(ErrorCodeConstant.CONNECT_TO_ESXI_FAILED);
 		}
 		return physicsPathInfoList;
 	}
@@ -129,7 +130,7 @@ public class ArrayMgmtBizImpl implements ArrayMgmtBiz {
                 throw b;
             }
 		}else{
-			throw new BaseException("1005");
+			throw new BaseException(ErrorCodeConstant.CONNECT_TO_ESXI_FAILED);
 		}
 		return vlunInfoList;
 	}
@@ -163,7 +164,7 @@ public class ArrayMgmtBizImpl implements ArrayMgmtBiz {
                 }
             }
 		}else{
-			throw new BaseException("1005");
+			throw new BaseException(ErrorCodeConstant.CONNECT_TO_ESXI_FAILED);
 		}
 		return vlunInfoList;
 	}
@@ -181,7 +182,7 @@ public class ArrayMgmtBizImpl implements ArrayMgmtBiz {
                 throw b;
             }
         }else{
-            throw new BaseException("1005");
+            throw new BaseException(ErrorCodeConstant.CONNECT_TO_ESXI_FAILED);
         }
         return vlunInfoList;
     }
@@ -206,7 +207,7 @@ public class ArrayMgmtBizImpl implements ArrayMgmtBiz {
                 throw b;
             }
 		}else{
-			throw new BaseException("1005");
+			throw new BaseException(ErrorCodeConstant.CONNECT_TO_ESXI_FAILED);
 		}
 		return logicPathInfoList;
 	}
@@ -229,7 +230,7 @@ public class ArrayMgmtBizImpl implements ArrayMgmtBiz {
                 throw b;
             }
 		}else{
-			throw new BaseException("1005");
+			throw new BaseException(ErrorCodeConstant.CONNECT_TO_ESXI_FAILED);
 		}
 		return vlunInfo;
 	}
@@ -248,10 +249,10 @@ public class ArrayMgmtBizImpl implements ArrayMgmtBiz {
             }
             // A null reply from a read is reported as error "33" instead of being returned.
             if(null == globalConfigInfo){
-                throw new BaseException("33");
+                throw new BaseException(ErrorCodeConstant.QUERY_CFG_ERROR);
             }
 		}else{
-			throw new BaseException("1005");
+			throw new BaseException(ErrorCodeConstant.CONNECT_TO_ESXI_FAILED);
 		}
 		return globalConfigInfo;
 	}
@@ -319,10 +320,10 @@ public class ArrayMgmtBizImpl implements ArrayMgmtBiz {
 			// A null reply from a write is reported as error "32", so callers never see a null
 			// result.
 			if(null == returnValue6x){
-			    throw new BaseException("32");
+			    throw new BaseException(ErrorCodeConstant.SET_CFG_ERROR);
 			}
 		}else{
-			throw new BaseException("1005");
+			throw new BaseException(ErrorCodeConstant.CONNECT_TO_ESXI_FAILED);
 		}
 		return returnValue6x;
 	}
@@ -344,7 +345,7 @@ public class ArrayMgmtBizImpl implements ArrayMgmtBiz {
 				throw b;
 			}
 		}else{
-			throw new BaseException("1005");
+			throw new BaseException(ErrorCodeConstant.CONNECT_TO_ESXI_FAILED);
 		}
 
 	}
@@ -363,10 +364,10 @@ public class ArrayMgmtBizImpl implements ArrayMgmtBiz {
 			}
 			// Error "33" is raised for a null threshold, as in the other config reads.
 			if(null == ioLatencyThresholdInfo){
-				throw new BaseException("33");
+				throw new BaseException(ErrorCodeConstant.QUERY_CFG_ERROR);
 			}
 		}else{
-			throw new BaseException("1005");
+			throw new BaseException(ErrorCodeConstant.CONNECT_TO_ESXI_FAILED);
 		}
 		return ioLatencyThresholdInfo;
 	}
@@ -385,10 +386,10 @@ public class ArrayMgmtBizImpl implements ArrayMgmtBiz {
             }
             // Error "33" is raised when the connector finds no config for this array.
             if(null == arrayConfigInfo){
-                throw new BaseException("33");
+                throw new BaseException(ErrorCodeConstant.QUERY_CFG_ERROR);
             }
 		}else{
-			throw new BaseException("1005");
+			throw new BaseException(ErrorCodeConstant.CONNECT_TO_ESXI_FAILED);
 		}
 		return arrayConfigInfo;
 	}
@@ -433,10 +434,10 @@ public class ArrayMgmtBizImpl implements ArrayMgmtBiz {
 			// Error "32" is raised when the connector returns no result for the array config
 			// write.
 			if(null == returnValue){
-				throw new BaseException("32");
+				throw new BaseException(ErrorCodeConstant.SET_CFG_ERROR);
 			}
 		}else{
-			throw new BaseException("1005");
+			throw new BaseException(ErrorCodeConstant.CONNECT_TO_ESXI_FAILED);
 		}
 		return returnValue;
 	}
@@ -456,10 +457,10 @@ public class ArrayMgmtBizImpl implements ArrayMgmtBiz {
 			}
 			// Error "33" is raised when the connector finds no config for this LUN.
 			if(null == vLUNConfigInfo){
-				throw new BaseException("33");
+				throw new BaseException(ErrorCodeConstant.QUERY_CFG_ERROR);
 			}
 		}else{
-			throw new BaseException("1005");
+			throw new BaseException(ErrorCodeConstant.CONNECT_TO_ESXI_FAILED);
 		}
 		return vLUNConfigInfo;
 	}
@@ -522,10 +523,10 @@ public class ArrayMgmtBizImpl implements ArrayMgmtBiz {
 			// Error "32" is raised when the LUN config write returns null, even if setHcMode
 			// already ran.
 			if(null == returnValue){
-				throw new BaseException("32");
+				throw new BaseException(ErrorCodeConstant.SET_CFG_ERROR);
 			}
 		}else{
-			throw new BaseException("1005");
+			throw new BaseException(ErrorCodeConstant.CONNECT_TO_ESXI_FAILED);
 		}
 		return returnValue;
 	}
@@ -554,7 +555,7 @@ public class ArrayMgmtBizImpl implements ArrayMgmtBiz {
 				throw b;
 			}
 		}else{
-			throw new BaseException("1005");
+			throw new BaseException(ErrorCodeConstant.CONNECT_TO_ESXI_FAILED);
 		}
 
 	}
@@ -574,7 +575,7 @@ public class ArrayMgmtBizImpl implements ArrayMgmtBiz {
                 throw b;
             }
 		}else{
-			throw new BaseException("1005");
+			throw new BaseException(ErrorCodeConstant.CONNECT_TO_ESXI_FAILED);
 		}
 	}
 
@@ -590,7 +591,7 @@ public class ArrayMgmtBizImpl implements ArrayMgmtBiz {
                 throw b;
             }
 		}else{
-			throw new BaseException("1005");
+			throw new BaseException(ErrorCodeConstant.CONNECT_TO_ESXI_FAILED);
 		}
 	}
 
@@ -606,7 +607,7 @@ public class ArrayMgmtBizImpl implements ArrayMgmtBiz {
                 throw b;
             }
 		}else{
-			throw new BaseException("1005");
+			throw new BaseException(ErrorCodeConstant.CONNECT_TO_ESXI_FAILED);
 		}
 	}
 
@@ -621,7 +622,7 @@ public class ArrayMgmtBizImpl implements ArrayMgmtBiz {
 				throw b;
 			}
 		}else{
-			throw new BaseException("1005");
+			throw new BaseException(ErrorCodeConstant.CONNECT_TO_ESXI_FAILED);
 		}
 
 	}
@@ -640,7 +641,7 @@ public class ArrayMgmtBizImpl implements ArrayMgmtBiz {
 				throw b;
 			}
 		}else{
-			throw new BaseException("1005");
+			throw new BaseException(ErrorCodeConstant.CONNECT_TO_ESXI_FAILED);
 		}
 	}
 
@@ -658,7 +659,7 @@ public class ArrayMgmtBizImpl implements ArrayMgmtBiz {
 				throw b;
 			}
 		}else{
-			throw new BaseException("1005");
+			throw new BaseException(ErrorCodeConstant.CONNECT_TO_ESXI_FAILED);
 		}
 	}
 
@@ -673,7 +674,7 @@ public class ArrayMgmtBizImpl implements ArrayMgmtBiz {
 				throw b;
 			}
 		}else{
-			throw new BaseException("1005");
+			throw new BaseException(ErrorCodeConstant.CONNECT_TO_ESXI_FAILED);
 		}
 	}
 
@@ -689,7 +690,7 @@ public class ArrayMgmtBizImpl implements ArrayMgmtBiz {
                 throw b;
             }
 		}else{
-			throw new BaseException("1005");
+			throw new BaseException(ErrorCodeConstant.CONNECT_TO_ESXI_FAILED);
 		}
 	}
 
@@ -714,7 +715,7 @@ public class ArrayMgmtBizImpl implements ArrayMgmtBiz {
                 throw b;
             }
 		}else{
-			throw new BaseException("1005");
+			throw new BaseException(ErrorCodeConstant.CONNECT_TO_ESXI_FAILED);
 		}
 
 	}
@@ -740,7 +741,7 @@ public class ArrayMgmtBizImpl implements ArrayMgmtBiz {
                 throw b;
             }
         }else{
-            throw new BaseException("1005");
+            throw new BaseException(ErrorCodeConstant.CONNECT_TO_ESXI_FAILED);
         }
 
     }
@@ -767,7 +768,7 @@ public class ArrayMgmtBizImpl implements ArrayMgmtBiz {
                 throw b;
             }
 		}else{
-			throw new BaseException("1005");
+			throw new BaseException(ErrorCodeConstant.CONNECT_TO_ESXI_FAILED);
 		}
 		return vlunIoInfoList1;
 	}
@@ -793,7 +794,7 @@ public class ArrayMgmtBizImpl implements ArrayMgmtBiz {
                 throw b;
             }
 		}else{
-			throw new BaseException("1005");
+			throw new BaseException(ErrorCodeConstant.CONNECT_TO_ESXI_FAILED);
 		}
 		return vlunIoInfoList1;
 	}
@@ -818,7 +819,7 @@ public class ArrayMgmtBizImpl implements ArrayMgmtBiz {
                 throw b;
             }
 		}else{
-			throw new BaseException("1005");
+			throw new BaseException(ErrorCodeConstant.CONNECT_TO_ESXI_FAILED);
 		}
 		return vlunIoInfoList1;
 	}
@@ -843,7 +844,7 @@ public class ArrayMgmtBizImpl implements ArrayMgmtBiz {
                 throw b;
             }
 		}else{
-			throw new BaseException("1005");
+			throw new BaseException(ErrorCodeConstant.CONNECT_TO_ESXI_FAILED);
 		}
 		return vlunIoInfoList1;
 	}

@@ -8,6 +8,7 @@ import com.zalneren.issp.ultrapathplugin.entity.RebalanceLunInfo;
 import com.zalneren.issp.ultrapathplugin.entity.SupportedFeaturesInfo;
 import com.zalneren.issp.ultrapathplugin.entity.VersionInfo;
 import com.zalneren.issp.ultrapathplugin.exception.BaseException;
+import com.zalneren.issp.ultrapathplugin.exception.ErrorCodeConstant;
 
 import java.util.Map;
 
@@ -71,7 +72,7 @@ public class CommMgmtBizImpl implements CommMgmtBiz {
                 throw b;
             }
         } else {
-            throw new BaseException("1005");
+            throw new BaseException(ErrorCodeConstant.CONNECT_TO_ESXI_FAILED);
         }
         return version;
     }
@@ -103,7 +104,7 @@ public class CommMgmtBizImpl implements CommMgmtBiz {
             }
 
         } else {
-            throw new BaseException("1005");
+            throw new BaseException(ErrorCodeConstant.CONNECT_TO_ESXI_FAILED);
         }
         return supportedFeaturesInfo;
     }
@@ -124,7 +125,7 @@ public class CommMgmtBizImpl implements CommMgmtBiz {
                 throw b;
             }
         } else {
-            throw new BaseException("1005");
+            throw new BaseException(ErrorCodeConstant.CONNECT_TO_ESXI_FAILED);
         }
         return version;
     }
@@ -145,7 +146,7 @@ public class CommMgmtBizImpl implements CommMgmtBiz {
                 throw b;
             }
         } else {
-            throw new BaseException("1005");
+            throw new BaseException(ErrorCodeConstant.CONNECT_TO_ESXI_FAILED);
         }
         
     }

@@ -5,6 +5,7 @@ import com.zalneren.issp.ultrapathplugin.communication.VmwareCommucationMgt;
 import com.zalneren.issp.ultrapathplugin.connection.EventConnector;
 import com.zalneren.issp.ultrapathplugin.entity.EventInfo;
 import com.zalneren.issp.ultrapathplugin.exception.BaseException;
+import com.zalneren.issp.ultrapathplugin.exception.ErrorCodeConstant;
 
 import java.util.List;
 import java.util.Map;
@@ -65,7 +66,7 @@ public class EventMgmtBizImpl implements EventMgmtBiz {
                 throw b;
             }
         } else {
-            throw new BaseException("1005");
+            throw new BaseException(ErrorCodeConstant.CONNECT_TO_ESXI_FAILED);
         }
         return eventInfoList;
     }

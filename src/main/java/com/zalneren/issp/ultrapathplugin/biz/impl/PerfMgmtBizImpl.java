@@ -12,6 +12,7 @@ import com.zalneren.issp.ultrapathplugin.entity.VLUNPathPerformance;
 import com.zalneren.issp.ultrapathplugin.entity.VLUNPerformance;
 import com.zalneren.issp.ultrapathplugin.entity.VlunInfo;
 import com.zalneren.issp.ultrapathplugin.exception.BaseException;
+import com.zalneren.issp.ultrapathplugin.exception.ErrorCodeConstant;
 
 import java.util.List;
 import java.util.Map;
@@ -71,7 +72,7 @@ public class PerfMgmtBizImpl implements PerfMgmtBiz {
 				 throw b;
 			}
 		} else {
-			  throw new BaseException("1005");
+			  throw new BaseException(ErrorCodeConstant.CONNECT_TO_ESXI_FAILED);
 		}
 		return physicPathInfoList;
 	}
@@ -93,7 +94,7 @@ public class PerfMgmtBizImpl implements PerfMgmtBiz {
 				 throw b;
 			}
 		} else {
-			  throw new BaseException("1005");
+			  throw new BaseException(ErrorCodeConstant.CONNECT_TO_ESXI_FAILED);
 		}
 		return vlunInfoInfoList;
 	}
@@ -119,7 +120,7 @@ public class PerfMgmtBizImpl implements PerfMgmtBiz {
 				 throw b;
 			}
 		} else {
-			  throw new BaseException("1005");
+			  throw new BaseException(ErrorCodeConstant.CONNECT_TO_ESXI_FAILED);
 		}
 		return phyPathPerformanceList;
 	}
@@ -146,7 +147,7 @@ public class PerfMgmtBizImpl implements PerfMgmtBiz {
 				 throw b;
 			}
 		} else {
-			  throw new BaseException("1005");
+			  throw new BaseException(ErrorCodeConstant.CONNECT_TO_ESXI_FAILED);
 		}
 		return vlunPathPerformanceList;
 	}
@@ -173,7 +174,7 @@ public class PerfMgmtBizImpl implements PerfMgmtBiz {
 				 throw b;
 			}
 		} else {
-			  throw new BaseException("1005");
+			  throw new BaseException(ErrorCodeConstant.CONNECT_TO_ESXI_FAILED);
 		}
 		return vlunPerformanceList;
 	}

@@ -185,7 +185,7 @@ public class PluginMgmtBizImpl implements PluginMgmtBiz {
                     true);
         } catch (SAXException e) {
             LOGGER.error(e.toString() + "Set DTD failed.");
-            throw new BaseException("1004");
+            throw new BaseException(ErrorCodeConstant.ERROR_REGISTER_INTERNAL_ERROR);
         }
         // The whole document is read before the output stream is opened. Opening the stream
         // truncates the same file, so this order must be kept.
@@ -217,7 +217,7 @@ public class PluginMgmtBizImpl implements PluginMgmtBiz {
             fileOutputStream = new FileOutputStream(pluginXmlPath);
         } catch (FileNotFoundException e) {
             LOGGER.error("FileNotFoundException occured while modify plug-in xml file.----Method:modifyPluginXml");
-            throw new BaseException("1004");
+            throw new BaseException(ErrorCodeConstant.ERROR_REGISTER_INTERNAL_ERROR);
         }
         // writeToPluginXml closes the stream on every path, so it is not closed here.
         writeToPluginXml(fileOutputStream, format, document);
