@@ -1,5 +1,7 @@
 package com.zalneren.issp.ultrapathplugin.entity;
 
+import com.zalneren.issp.ultrapathplugin.common.UltraPathConstant;
+
 import com.thoughtworks.xstream.annotations.XStreamAlias;
 import com.thoughtworks.xstream.annotations.XStreamOmitField;
 
@@ -59,12 +61,12 @@ public class ArrayConfigInfo {
      * serialisation see "0", "1" or "2"; unknown values pass through.
      */
     public String getLoadBalancePolicy() {
-        if ("min-task".equalsIgnoreCase(loadBalancePolicy)) {
-            loadBalancePolicy = "0";
-        }else if("round-robin".equalsIgnoreCase(loadBalancePolicy)){
-            loadBalancePolicy = "1";
-        }else if("min-queue-depth".equalsIgnoreCase(loadBalancePolicy)){
-            loadBalancePolicy = "2";
+        if (UltraPathConstant.LOAD_BALANCE_POLICY_MINITASK.equalsIgnoreCase(loadBalancePolicy)) {
+            loadBalancePolicy = UltraPathConstant.LOAD_BALANCE_POLICY_MINITASK_VALUE;
+        }else if(UltraPathConstant.LOAD_BALANCE_POLICY_CIRCLE.equalsIgnoreCase(loadBalancePolicy)){
+            loadBalancePolicy = UltraPathConstant.LOAD_BALANCE_POLICY_CIRCLE_VALUE;
+        }else if(UltraPathConstant.LOAD_BALANCE_POLICY_MINIQUEUEDEP.equalsIgnoreCase(loadBalancePolicy)){
+            loadBalancePolicy = UltraPathConstant.LOAD_BALANCE_POLICY_MINIQUEUEDEP_VALUE;
         }
         return loadBalancePolicy;
     }
@@ -74,12 +76,12 @@ public class ArrayConfigInfo {
      * the getter and setter are inverses only for the three known policies.
      */
     public void setLoadBalancePolicy(String loadBalancePolicy) {
-        if ("0".equalsIgnoreCase(loadBalancePolicy)) {
-            loadBalancePolicy = "min-task";
-        } else if ("1".equalsIgnoreCase(loadBalancePolicy)) {
-            loadBalancePolicy = "round-robin";
-        } else if ("2".equalsIgnoreCase(loadBalancePolicy)) {
-            loadBalancePolicy = "min-queue-depth";
+        if (UltraPathConstant.LOAD_BALANCE_POLICY_MINITASK_VALUE.equalsIgnoreCase(loadBalancePolicy)) {
+            loadBalancePolicy = UltraPathConstant.LOAD_BALANCE_POLICY_MINITASK;
+        } else if (UltraPathConstant.LOAD_BALANCE_POLICY_CIRCLE_VALUE.equalsIgnoreCase(loadBalancePolicy)) {
+            loadBalancePolicy = UltraPathConstant.LOAD_BALANCE_POLICY_CIRCLE;
+        } else if (UltraPathConstant.LOAD_BALANCE_POLICY_MINIQUEUEDEP_VALUE.equalsIgnoreCase(loadBalancePolicy)) {
+            loadBalancePolicy = UltraPathConstant.LOAD_BALANCE_POLICY_MINIQUEUEDEP;
         }
 
         this.loadBalancePolicy = loadBalancePolicy;

@@ -1,5 +1,7 @@
 package com.zalneren.issp.ultrapathplugin.entity;
 
+import com.zalneren.issp.ultrapathplugin.common.UltraPathConstant;
+
 import com.thoughtworks.xstream.annotations.XStreamAlias;
 import com.thoughtworks.xstream.annotations.XStreamOmitField;
 
@@ -128,17 +130,17 @@ public class GlobalConfigInfo {
     public String getLoadBalancePolicy() {
     	// The match ignores case, so "Round-Robin" also becomes "1". An unknown word or null
     	// passes through unchanged.
-    	if ("min-task".equalsIgnoreCase(loadBalancePolicy))
+    	if (UltraPathConstant.LOAD_BALANCE_POLICY_MINITASK.equalsIgnoreCase(loadBalancePolicy))
     	{
-    		loadBalancePolicy = "0";
+    		loadBalancePolicy = UltraPathConstant.LOAD_BALANCE_POLICY_MINITASK_VALUE;
     	}
-    	else if ("round-robin".equalsIgnoreCase(loadBalancePolicy))
+    	else if (UltraPathConstant.LOAD_BALANCE_POLICY_CIRCLE.equalsIgnoreCase(loadBalancePolicy))
     	{
-    		loadBalancePolicy = "1";
+    		loadBalancePolicy = UltraPathConstant.LOAD_BALANCE_POLICY_CIRCLE_VALUE;
         }
-    	else if ("min-queue-depth".equalsIgnoreCase(loadBalancePolicy))
+    	else if (UltraPathConstant.LOAD_BALANCE_POLICY_MINIQUEUEDEP.equalsIgnoreCase(loadBalancePolicy))
     	{
-    		loadBalancePolicy = "2";
+    		loadBalancePolicy = UltraPathConstant.LOAD_BALANCE_POLICY_MINIQUEUEDEP_VALUE;
         }
         return loadBalancePolicy;
     }
@@ -148,17 +150,17 @@ public class GlobalConfigInfo {
      * other value, null included, is stored as given.
      */
     public void setLoadBalancePolicy(String loadBalancePolicy5x) {
-    	if ("0".equalsIgnoreCase(loadBalancePolicy5x))
+    	if (UltraPathConstant.LOAD_BALANCE_POLICY_MINITASK_VALUE.equalsIgnoreCase(loadBalancePolicy5x))
     	{
-    		loadBalancePolicy5x = "min-task";
+    		loadBalancePolicy5x = UltraPathConstant.LOAD_BALANCE_POLICY_MINITASK;
     	}
-    	else if ("1".equalsIgnoreCase(loadBalancePolicy5x))
+    	else if (UltraPathConstant.LOAD_BALANCE_POLICY_CIRCLE_VALUE.equalsIgnoreCase(loadBalancePolicy5x))
     	{
-    		loadBalancePolicy5x = "round-robin";
+    		loadBalancePolicy5x = UltraPathConstant.LOAD_BALANCE_POLICY_CIRCLE;
         }
-    	else if ("2".equalsIgnoreCase(loadBalancePolicy5x))
+    	else if (UltraPathConstant.LOAD_BALANCE_POLICY_MINIQUEUEDEP_VALUE.equalsIgnoreCase(loadBalancePolicy5x))
     	{
-    		loadBalancePolicy5x = "min-queue-depth";
+    		loadBalancePolicy5x = UltraPathConstant.LOAD_BALANCE_POLICY_MINIQUEUEDEP;
         }
         // If set is followed by get, a digit comes back out. For example, set("1") stores
         // "round-robin", and get returns "1" and stores "1".

@@ -1,5 +1,8 @@
 package com.zalneren.issp.ultrapathplugin.util;
 
+import com.zalneren.issp.ultrapathplugin.common.UltraPathConstant;
+import com.zalneren.issp.ultrapathplugin.util.log.UltraPathLogTool;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Locale;
@@ -340,23 +343,23 @@ public class Util {
     public static String getPathState(String pathState) {
         // The state codes are tested out of order and 2 has no entry, so "2" and anything else
         // falls to PATH_STATE_UNKNOWN. A null argument throws NullPointerException.
-        if (pathState.equalsIgnoreCase("0")) {
+        if (pathState.equalsIgnoreCase(UltraPathConstant.PATH_STATE_NORMAL)) {
             return "PATH_STATE_NORMAL";
-        } else if (pathState.equalsIgnoreCase("1")) {
+        } else if (pathState.equalsIgnoreCase(UltraPathConstant.PATH_STATE_FAULT)) {
             return "PATH_STATE_FAULT";
-        } else if (pathState.equalsIgnoreCase("4")) {
+        } else if (pathState.equalsIgnoreCase(UltraPathConstant.PATH_STATE_BUSYDEGRADED)) {
             return "PATH_STATE_BUSYDEGRADED";
-        } else if (pathState.equalsIgnoreCase("5")) {
+        } else if (pathState.equalsIgnoreCase(UltraPathConstant.PATH_STATE_INTERMITTENTERRORDEGRADED)) {
             return "PATH_STATE_INTERMITTENTERRORDEGRADED";
-        } else if (pathState.equalsIgnoreCase("6")) {
+        } else if (pathState.equalsIgnoreCase(UltraPathConstant.PATH_STATE_NOTSTEADYDEGRADED)) {
             return "PATH_STATE_NOTSTEADYDEGRADED";
-        } else if (pathState.equalsIgnoreCase("7")) {
+        } else if (pathState.equalsIgnoreCase(UltraPathConstant.PATH_STATE_TIMEOUTDEGRADED)) {
             return "PATH_STATE_TIMEOUTDEGRADED";
-        } else if (pathState.equalsIgnoreCase("8")) {
+        } else if (pathState.equalsIgnoreCase(UltraPathConstant.PATH_STATE_HIGHLATENCYDEGRADE)) {
             return "PATH_STATE_HIGHLATENCYDEGRADE";
-        } else if (pathState.equalsIgnoreCase("9")) {
+        } else if (pathState.equalsIgnoreCase(UltraPathConstant.PATH_STATE_POTENTIALFAULT)) {
             return "PATH_STATE_POTENTIALFAULT";
-        } else if (pathState.equalsIgnoreCase("3")) {
+        } else if (pathState.equalsIgnoreCase(UltraPathConstant.PATH_STATE_DISABLE)) {
             return "PATH_STATE_DISABLE";
         } else {
             return "PATH_STATE_UNKNOWN";
@@ -373,16 +376,16 @@ public class Util {
     public static String getVlunState(String vlunState) {
         // Case is ignored on input but the key is always upper case, e.g. "degraded" gives
         // "VLUN_STATE_DEGRADED".
-        if (vlunState.equalsIgnoreCase("Normal")) {
-            return "VLUN_STATE_" + "Normal".toUpperCase(Locale.US);
-        } else if (vlunState.equalsIgnoreCase("Fault")) {
-            return "VLUN_STATE_" + "Fault".toUpperCase(Locale.US);
-        } else if (vlunState.equalsIgnoreCase("Degraded")) {
-            return "VLUN_STATE_" + "Degraded".toUpperCase(Locale.US);
-        } else if (vlunState.equalsIgnoreCase("Disable")) {
-            return "VLUN_STATE_" + "Disable".toUpperCase(Locale.US);
+        if (vlunState.equalsIgnoreCase(UltraPathConstant.VLUN_STATE_NORMAL)) {
+            return "VLUN_STATE_" + UltraPathConstant.VLUN_STATE_NORMAL.toUpperCase(Locale.US);
+        } else if (vlunState.equalsIgnoreCase(UltraPathConstant.VLUN_STATE_FAULT)) {
+            return "VLUN_STATE_" + UltraPathConstant.VLUN_STATE_FAULT.toUpperCase(Locale.US);
+        } else if (vlunState.equalsIgnoreCase(UltraPathConstant.VLUN_STATE_DEGRADED)) {
+            return "VLUN_STATE_" + UltraPathConstant.VLUN_STATE_DEGRADED.toUpperCase(Locale.US);
+        } else if (vlunState.equalsIgnoreCase(UltraPathConstant.VLUN_STATE_DISABLE)) {
+            return "VLUN_STATE_" + UltraPathConstant.VLUN_STATE_DISABLE.toUpperCase(Locale.US);
         } else {
-            return "VLUN_STATE_" + "UNKNOWN".toUpperCase(Locale.US);
+            return "VLUN_STATE_" + UltraPathConstant.VLUN_STATE_UNKNOWN.toUpperCase(Locale.US);
         }
     }
     
@@ -415,22 +418,22 @@ public class Util {
     public static String getPathHealthStatus(String healthStatus) {
         // Case is ignored on input and the key is always upper case, e.g. "notSteady" gives
         // "PATH_HEALTH_STATE_NOTSTEADY".
-        if (healthStatus.equalsIgnoreCase("Init")) {
-            return "PATH_HEALTH_STATE_" + "Init".toUpperCase(Locale.US);
-        } else if (healthStatus.equalsIgnoreCase("Checking")) {
-            return "PATH_HEALTH_STATE_" + "Checking".toUpperCase(Locale.US);
-        } else if (healthStatus.equalsIgnoreCase("Waiting")) {
-            return "PATH_HEALTH_STATE_" + "Waiting".toUpperCase(Locale.US);
-        } else if (healthStatus.equalsIgnoreCase("Ignore")) {
-            return "PATH_HEALTH_STATE_" + "Ignore".toUpperCase(Locale.US);
-        } else if (healthStatus.equalsIgnoreCase("Notsteady")) {
-            return "PATH_HEALTH_STATE_" + "Notsteady".toUpperCase(Locale.US);
-        } else if (healthStatus.equalsIgnoreCase("Succeed")) {
-            return "PATH_HEALTH_STATE_" + "Succeed".toUpperCase(Locale.US);
-        } else if (healthStatus.equalsIgnoreCase("Fail")) {
-            return "PATH_HEALTH_STATE_" + "Fail".toUpperCase(Locale.US);
+        if (healthStatus.equalsIgnoreCase(UltraPathConstant.PATH_HEALTH_STATE_INIT)) {
+            return "PATH_HEALTH_STATE_" + UltraPathConstant.PATH_HEALTH_STATE_INIT.toUpperCase(Locale.US);
+        } else if (healthStatus.equalsIgnoreCase(UltraPathConstant.PATH_HEALTH_STATE_CHECKING)) {
+            return "PATH_HEALTH_STATE_" + UltraPathConstant.PATH_HEALTH_STATE_CHECKING.toUpperCase(Locale.US);
+        } else if (healthStatus.equalsIgnoreCase(UltraPathConstant.PATH_HEALTH_STATE_WAITING)) {
+            return "PATH_HEALTH_STATE_" + UltraPathConstant.PATH_HEALTH_STATE_WAITING.toUpperCase(Locale.US);
+        } else if (healthStatus.equalsIgnoreCase(UltraPathConstant.PATH_HEALTH_STATE_IGNORE)) {
+            return "PATH_HEALTH_STATE_" + UltraPathConstant.PATH_HEALTH_STATE_IGNORE.toUpperCase(Locale.US);
+        } else if (healthStatus.equalsIgnoreCase(UltraPathConstant.PATH_HEALTH_STATE_NOTSTEADY)) {
+            return "PATH_HEALTH_STATE_" + UltraPathConstant.PATH_HEALTH_STATE_NOTSTEADY.toUpperCase(Locale.US);
+        } else if (healthStatus.equalsIgnoreCase(UltraPathConstant.PATH_HEALTH_STATE_SUCCEED)) {
+            return "PATH_HEALTH_STATE_" + UltraPathConstant.PATH_HEALTH_STATE_SUCCEED.toUpperCase(Locale.US);
+        } else if (healthStatus.equalsIgnoreCase(UltraPathConstant.PATH_HEALTH_STATE_FAIL)) {
+            return "PATH_HEALTH_STATE_" + UltraPathConstant.PATH_HEALTH_STATE_FAIL.toUpperCase(Locale.US);
         } else {
-            return "PATH_HEALTH_STATE_" + "UNKNOWN".toUpperCase(Locale.US);
+            return "PATH_HEALTH_STATE_" + UltraPathConstant.PATH_HEALTH_STATE_UNKNOWN.toUpperCase(Locale.US);
         }
     }
 
@@ -1195,7 +1198,7 @@ public class Util {
     public static boolean checkEventLevel(String level) throws IOException {
         // The equals calls are null safe; the null check below changes nothing, since a null level
         // already fails them.
-        boolean levelStr = "55555".equals(level) || "1".equals(level) || "2".equals(level) || "3".equals(level);
+        boolean levelStr = UltraPathConstant.SELECT_OPTION_VALUE_ALL.equals(level) || "1".equals(level) || "2".equals(level) || "3".equals(level);
         if (null != level && levelStr) {
             return true;
         } else {
@@ -1213,7 +1216,7 @@ public class Util {
      *             throws IOException
      */
     public static boolean checkLogLevel(String level) throws IOException {
-        boolean levelStr = "55555".equals(level) || "1".equals(level) || "2".equals(level) || "0".equals(level);
+        boolean levelStr = UltraPathConstant.SELECT_OPTION_VALUE_ALL.equals(level) || "1".equals(level) || "2".equals(level) || "0".equals(level);
         if (null != level && levelStr) {
             return true;
         } else {
@@ -1250,7 +1253,7 @@ public class Util {
      *             throws IOException
      */
     public static boolean checkStatusLevel(String level) throws IOException {
-        boolean levelStr = "55555".equals(level) || "23".equals(level) || "24".equals(level) || "25".equals(level);
+        boolean levelStr = UltraPathConstant.SELECT_OPTION_VALUE_ALL.equals(level) || UltraPathConstant.CHECK_STATUS_LEVEL_URGENCY.equals(level) || UltraPathConstant.CHECK_STATUS_TYPE_IMPORTANCE.equals(level) || "25".equals(level);
         if (null != level && levelStr) {
             return true;
         } else {
@@ -1405,10 +1408,10 @@ public class Util {
         String vCenter6Cfg = System.getenv("VMWARE_CFG_DIR");
         if (vCenter6Cfg != null) {
             // in the vCenter6 platform, the default set is commons-logging
-            logToolType = "commons-logging";
+            logToolType = UltraPathLogTool.LOG_TOOL_TYPE_COMMONLOG;
         } else {
             // in other environments, the default set is log4j
-            logToolType = "log4j";
+            logToolType = UltraPathLogTool.LOG_TOOL_TYPE_LOG4J;
         }
         return logToolType;
     }

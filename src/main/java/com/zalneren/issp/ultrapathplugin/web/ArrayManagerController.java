@@ -6,6 +6,7 @@ import com.zalneren.issp.ultrapathplugin.biz.EchoService;
 import com.zalneren.issp.ultrapathplugin.biz.impl.ArrayMgmtBizImpl;
 import com.zalneren.issp.ultrapathplugin.biz.impl.CommMgmtBizImpl;
 import com.zalneren.issp.ultrapathplugin.common.ObjectIdUtil;
+import com.zalneren.issp.ultrapathplugin.common.UltraPathConstant;
 import com.zalneren.issp.ultrapathplugin.entity.ArrayConfigInfo;
 import com.zalneren.issp.ultrapathplugin.entity.ArrayInfo;
 import com.zalneren.issp.ultrapathplugin.entity.GlobalConfigInfo;
@@ -517,10 +518,10 @@ public class ArrayManagerController {
                 	// HcSplitSize is stored in 512-byte sectors and is shown as a readable number
                 	// and unit. Example: 128 becomes 65536 bytes, which is 64 "KB". A non-numeric
                 	// value throws NumberFormatException, which escapes the BaseException handler.
-                	String danwei = convertByteToManual((long)(Long.parseLong(globalConfigInfo.getHcSplitSize()) * 512)).get(1);
+                	String danwei = convertByteToManual(Long.parseLong(globalConfigInfo.getHcSplitSize()) * CommonUtil.INT_512).get(1);
                 	// convertByteToManual is called a second time only to read element 0. Both
                 	// calls return the same pair.
-                	long number = Long.parseLong((String)convertByteToManual((long)(Long.parseLong(globalConfigInfo.getHcSplitSize()) * 512)).get(0));
+                	long number = Long.parseLong(convertByteToManual(Long.parseLong(globalConfigInfo.getHcSplitSize()) * CommonUtil.INT_512).get(0));
                 	resultAllCfg.put("hcSplitSizeDanwei", danwei);
                 	resultAllCfg.put("hcSplitSizeNum", number);
                 } else {
@@ -664,8 +665,8 @@ public class ArrayManagerController {
                 	}
                     
                     resultAllArrayCfg.put("hcMaster", globalConfigInfo.getHcMasterArraySN());
-                	String danwei = convertByteToManual((long)(Long.parseLong(globalConfigInfo.getHcSplitSize()) * 512)).get(1);
-                	long number = Long.parseLong((String) convertByteToManual((long)(Long.parseLong(globalConfigInfo.getHcSplitSize()) * 512)).get(0));
+                	String danwei = convertByteToManual(Long.parseLong(globalConfigInfo.getHcSplitSize()) * CommonUtil.INT_512).get(1);
+                	long number = Long.parseLong(convertByteToManual(Long.parseLong(globalConfigInfo.getHcSplitSize()) * CommonUtil.INT_512).get(0));
                 	resultAllArrayCfg.put("hcSplitSizeDanwei", danwei);
                 	resultAllArrayCfg.put("hcSplitSizeNum", number);
                 } else {
@@ -705,20 +706,20 @@ public class ArrayManagerController {
         int uiUnit = 0;
         String[] szUint = {"Byte","KB","MB","GB"};
 
-        uiMod = uiByte % 1024;
-        uiDivide = uiByte / 1024;
+        uiMod = uiByte % CommonUtil.INT_1024;
+        uiDivide = uiByte / CommonUtil.INT_1024;
         
         // The loop climbs a unit only while the remainder so far is zero and a higher unit is
         // left. So 1048576 stops at ["1", "MB"], and 3145728 stops at ["3", "MB"].
         while ((uiDivide != 0) && (uiMod == 0)) {
-            uiMod = uiDivide % 1024;
-            uiDivide = uiDivide / 1024;
+            uiMod = uiDivide % CommonUtil.INT_1024;
+            uiDivide = uiDivide / CommonUtil.INT_1024;
             uiUnit++;
         }
         
         // Element 0 is the value in the chosen unit and element 1 is the unit name. Callers read
         // them by position with get(0) and get(1).
-        result.add("" + (uiDivide * 1024 + uiMod));
+        result.add("" + (uiDivide * CommonUtil.INT_1024 + uiMod));
         // szUint holds four names, so uiUnit must stay at 3 or below. A value that is an exact
         // multiple of 1024^4, such as 1099511627776, reaches uiUnit 4 and throws
         // ArrayIndexOutOfBoundsException. An input of 0 yields ["0", "Byte"].
@@ -995,15 +996,15 @@ public class ArrayManagerController {
     			break;
             case 'K':
     		case 'k':
-            	uiPow1 = 1024;
+            	uiPow1 = CommonUtil.INT_1024;
     			break;
             case 'M':
     		case 'm':
-            	uiPow1 = 1024 *1024;
+            	uiPow1 = CommonUtil.INT_1024 * CommonUtil.INT_1024;
     			break;
             case 'G':
     		case 'g':
-            	uiPow1 = 1024 *1024 *1024;
+            	uiPow1 = CommonUtil.INT_1024 * CommonUtil.INT_1024 * CommonUtil.INT_1024;
     			break;
     		default:
             	uiPow1 = 1;
@@ -1013,7 +1014,7 @@ public class ArrayManagerController {
     	// The arithmetic is in long, so 1024 "GB" would be 2^40 and would not overflow.
     	// checkHcSplicSize caps the input before this is called.
     	size *= uiPow1;
-        size /= 512;
+        size /= CommonUtil.INT_512;
         
     	return size;
     }
@@ -1025,13 +1026,13 @@ public class ArrayManagerController {
     	String hcSplitSizeText = hcSplitSizeNum;
     	if (null == hcSplitSizeText  || hcSplitSizeText.trim().equals(""))
     		return false;
-        else if (!hcSplitSizeText.matches("\\d{1,4}") || 0 >= Integer.parseInt(hcSplitSizeText) || Integer.parseInt(hcSplitSizeText) > 1024)
+        else if (!hcSplitSizeText.matches("\\d{1,4}") || 0 >= Integer.parseInt(hcSplitSizeText) || Integer.parseInt(hcSplitSizeText) > CommonUtil.INT_1024)
         	return false;
 
     	if (null == hcSplitSizeDanwei  || hcSplitSizeDanwei.trim().equals(""))
     		return false;
         else if (hcSplitSizeDanwei.equals("Byte")) {
-        	if (Integer.parseInt(hcSplitSizeText) == 512 || Integer.parseInt(hcSplitSizeText) == 1024)
+        	if (Integer.parseInt(hcSplitSizeText) == CommonUtil.INT_512 || Integer.parseInt(hcSplitSizeText) == CommonUtil.INT_1024)
         		return true;
         	else
         		return false;
@@ -1583,7 +1584,7 @@ public class ArrayManagerController {
         // For all arrays the switch is sent with id "1" and type "1". The single-array form uses
         // type "2" with the serial and an empty LUN serial.
         rebalanceLunInfo.setSwtichID("1");
-        rebalanceLunInfo.setType("1");
+        rebalanceLunInfo.setType(UltraPathConstant.SWITCH_LUN_FOR_ALL_ARRAY);
 
         try {
             commMgmt.switchLun(host, rebalanceLunInfo);
@@ -1661,7 +1662,7 @@ public class ArrayManagerController {
             && !StringUtils.isBlank(arraySN)) {
             RebalanceLunInfo rebalanceLunInfo = new RebalanceLunInfo();
             rebalanceLunInfo.setSwtichID(switchId);
-            rebalanceLunInfo.setType("2");
+            rebalanceLunInfo.setType(UltraPathConstant.SWITCH_LUN_FOR_SINGLE_ARRAY);
             rebalanceLunInfo.setArraySN(arraySN);
             rebalanceLunInfo.setLunSN("");
 

@@ -6,6 +6,7 @@ import com.zalneren.issp.ultrapathplugin.biz.EchoService;
 import com.zalneren.issp.ultrapathplugin.biz.impl.ArrayMgmtBizImpl;
 import com.zalneren.issp.ultrapathplugin.biz.impl.CommMgmtBizImpl;
 import com.zalneren.issp.ultrapathplugin.common.ObjectIdUtil;
+import com.zalneren.issp.ultrapathplugin.common.UltraPathConstant;
 import com.zalneren.issp.ultrapathplugin.entity.ControllerInfo;
 import com.zalneren.issp.ultrapathplugin.entity.LogicPathInfo;
 import com.zalneren.issp.ultrapathplugin.entity.PhysicPathInfo;
@@ -289,10 +290,10 @@ public class ArrayModuleManagerController
 				// convertByteToManual, which returns a list of [number, unit]. Example: 2048 * 512
 				// = 1048576. The conversion runs twice, once for the unit at index 1 and once for
 				// the number at index 0.
-				String danwei = (String) ArrayManagerController.convertByteToManual(Long.parseLong(vlunInfo.getHcSplitSize())*512).get(1);
+				String danwei = ArrayManagerController.convertByteToManual(Long.parseLong(vlunInfo.getHcSplitSize()) * CommonUtil.INT_512).get(1);
 				// The number at index 0 must be a whole-number string, or Long.parseLong throws
 				// NumberFormatException, which the BaseException catch does not handle.
-				long number = Long.parseLong((String) ArrayManagerController.convertByteToManual(Long.parseLong(vlunInfo.getHcSplitSize())*512).get(0));
+				long number = Long.parseLong(ArrayManagerController.convertByteToManual(Long.parseLong(vlunInfo.getHcSplitSize()) * CommonUtil.INT_512).get(0));
     			resultSingleLunCfg.put("hcSplitSizeDanwei", danwei);
     			resultSingleLunCfg.put("hcSplitSizeNum", number);
     			resultSingleLunCfg.put("hcSlaveArraySN", vlunInfo.getHcSlaveArraySN());
@@ -461,7 +462,7 @@ public class ArrayModuleManagerController
                 {
                     jsonobjectPhysicPath.put("controller", physicsPathInfo.getPhysicPathControllerName());
                 }
-                else if("0".equalsIgnoreCase(arrayInterface)) 
+                else if(UltraPathConstant.ARRAYINTERFACE_GROUPPING_CTL.equalsIgnoreCase(arrayInterface)) 
                 {
                 	// The id must parse as a long here, or Long.parseLong throws
                 	// NumberFormatException out of the handler.
@@ -596,7 +597,7 @@ public class ArrayModuleManagerController
                 {
                     jsonobjectController.put("controllerID", controllerInfo.getControllerName());
                 }
-                else if("0".equalsIgnoreCase(arrayInterface)) 
+                else if(UltraPathConstant.ARRAYINTERFACE_GROUPPING_CTL.equalsIgnoreCase(arrayInterface)) 
                 {
                 	jsonobjectController.put("controllerID", Util.GroupingController.valueOf(Long.parseLong(controllerInfo.getControllerId())).toString());
                 }
@@ -915,7 +916,7 @@ public class ArrayModuleManagerController
                 {
                 	jsonobjectLun.put("lunAttachController", vlunInfo.getOwnController());
                 }
-                else if ("0".equalsIgnoreCase(arrayInterface))
+                else if (UltraPathConstant.ARRAYINTERFACE_GROUPPING_CTL.equalsIgnoreCase(arrayInterface))
                 {
                 	// For interface "0" the owner id must be numeric, or Long.parseLong throws
                 	// NumberFormatException.
@@ -934,7 +935,7 @@ public class ArrayModuleManagerController
                 {
                 	jsonobjectLun.put("lunWorkingController", vlunInfo.getWorkController());
                 }
-                else if ("0".equalsIgnoreCase(arrayInterface))
+                else if (UltraPathConstant.ARRAYINTERFACE_GROUPPING_CTL.equalsIgnoreCase(arrayInterface))
                 {
                 	jsonobjectLun.put("lunWorkingController", Util.GroupingController.valueOf(Long.parseLong(vlunInfo.getWorkController())).toString());
                 }
@@ -1007,7 +1008,7 @@ public class ArrayModuleManagerController
                 {
                 	jsonobjectVLun.put("lunAttachController", vlunInfo.getOwnController());
                 }
-                else if ("0".equalsIgnoreCase(arrayInterface))
+                else if (UltraPathConstant.ARRAYINTERFACE_GROUPPING_CTL.equalsIgnoreCase(arrayInterface))
                 {
                 	jsonobjectVLun.put("lunAttachController", Util.GroupingController.valueOf(Long.parseLong(vlunInfo.getOwnController())).toString());
                 }
@@ -1023,7 +1024,7 @@ public class ArrayModuleManagerController
                 {
                 	jsonobjectVLun.put("lunWorkingController", vlunInfo.getWorkController());
                 }
-                else if ("0".equalsIgnoreCase(arrayInterface))
+                else if (UltraPathConstant.ARRAYINTERFACE_GROUPPING_CTL.equalsIgnoreCase(arrayInterface))
                 {
                 	jsonobjectVLun.put("lunWorkingController", Util.GroupingController.valueOf(Long.parseLong(vlunInfo.getWorkController())).toString());
                 }
@@ -1310,7 +1311,7 @@ public class ArrayModuleManagerController
                 {
                     jsonobjectLunPath.put("controller", logicPathInfo.getLogicPathControllerName());
                 }
-                else if ("0".equalsIgnoreCase(arrayInterface))
+                else if (UltraPathConstant.ARRAYINTERFACE_GROUPPING_CTL.equalsIgnoreCase(arrayInterface))
                 {
                 	jsonobjectLunPath.put("controller", Util.GroupingController.valueOf(Long.parseLong(logicPathInfo.getLogicPathControllerID())).toString());
                 }
@@ -2331,7 +2332,7 @@ public class ArrayModuleManagerController
         RebalanceLunInfo rebalanceLunInfo = new RebalanceLunInfo();
         rebalanceLunInfo.setSwtichID(switchId);
         // 单个lun切换
-        rebalanceLunInfo.setType("3");
+        rebalanceLunInfo.setType(UltraPathConstant.SWITCH_LUN_FOR_SINGLE_LUN);
         rebalanceLunInfo.setLunSN(lunSN);
         rebalanceLunInfo.setArraySN("");
         try

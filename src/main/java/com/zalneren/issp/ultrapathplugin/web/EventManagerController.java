@@ -5,6 +5,7 @@ import com.zalneren.issp.ultrapathplugin.biz.EchoService;
 import com.zalneren.issp.ultrapathplugin.biz.EventMgmtBiz;
 import com.zalneren.issp.ultrapathplugin.biz.impl.EventMgmtBizImpl;
 import com.zalneren.issp.ultrapathplugin.common.ObjectIdUtil;
+import com.zalneren.issp.ultrapathplugin.common.UltraPathConstant;
 import com.zalneren.issp.ultrapathplugin.entity.EventInfo;
 import com.zalneren.issp.ultrapathplugin.exception.BaseException;
 import com.zalneren.issp.ultrapathplugin.util.CharactorUtil;
@@ -298,10 +299,10 @@ public class EventManagerController {
             // case-insensitively. The four branches cover both wildcards, a level-only filter, an
             // array-only filter and both filters. For example, arraySN="55555" with level="3"
             // keeps only events whose level equals "3".
-            if ("55555".equalsIgnoreCase(arraySN) && "55555".equalsIgnoreCase(level)) {
+            if (UltraPathConstant.SELECT_OPTION_VALUE_ALL.equalsIgnoreCase(arraySN) && UltraPathConstant.SELECT_OPTION_VALUE_ALL.equalsIgnoreCase(level)) {
                 eventJson = getEventJsonData(locale, eventInfo);
                 eventInfos.put(eventJson);
-            } else if ("55555".equalsIgnoreCase(arraySN) && !"55555".equalsIgnoreCase(level)) {
+            } else if (UltraPathConstant.SELECT_OPTION_VALUE_ALL.equalsIgnoreCase(arraySN) && !UltraPathConstant.SELECT_OPTION_VALUE_ALL.equalsIgnoreCase(level)) {
                 // level cannot be null here because checkEventLevel accepted it before this method
                 // runs. eventInfo.getLevel() may be null, and equalsIgnoreCase then simply returns
                 // false.
@@ -309,7 +310,7 @@ public class EventManagerController {
                     eventJson = getEventJsonData(locale, eventInfo);
                     eventInfos.put(eventJson);
                 }
-            } else if (!"55555".equalsIgnoreCase(arraySN) && "55555".equalsIgnoreCase(level)) {
+            } else if (!UltraPathConstant.SELECT_OPTION_VALUE_ALL.equalsIgnoreCase(arraySN) && UltraPathConstant.SELECT_OPTION_VALUE_ALL.equalsIgnoreCase(level)) {
                 // arraySN was checked as not blank by the caller, so calling a method on it cannot
                 // hit null. Matching against the event's array serial ignores case.
                 if (arraySN.equalsIgnoreCase(eventInfo.getArraySN())) {
@@ -346,10 +347,10 @@ public class EventManagerController {
 
         // Levels map to message keys: "1" is info and "3" is warning. Any other value, including
         // null, is shown as error.
-        if ("1".equalsIgnoreCase(eventInfo.getLevel())) {
+        if (UltraPathConstant.EVENT_LEVEL_INFO.equalsIgnoreCase(eventInfo.getLevel())) {
             jsonobjectEvent.put("eventGrade",
                     messageSource.getMessage("_EVENT_OPTION_SELECT_INFO", null, locale));
-        } else if ("3".equalsIgnoreCase(eventInfo.getLevel())) {
+        } else if (UltraPathConstant.EVENT_TYPE_WARING.equalsIgnoreCase(eventInfo.getLevel())) {
             jsonobjectEvent.put("eventGrade", messageSource.getMessage("_EVENT_OPTION_SELECT_WARNNING", null, locale));
         } else {
             jsonobjectEvent.put("eventGrade", messageSource.getMessage("_EVENT_OPTION_SELECT_ERROR", null, locale));
@@ -387,7 +388,7 @@ public class EventManagerController {
         for (int i = 0; i < cellTitle.length; i++) {
             // POI column widths are in units of 1/256 of a character, so 3500 gives about 13.7
             // characters per column.
-            sheet.setColumnWidth(i, 3500);
+            sheet.setColumnWidth(i, UltraPathConstant.EXPORT_DATA_COLUMNWIDTH);
             Cell cell = row.createCell(i);
             cell.setCellValue(cellTitle[i]);
         }
@@ -535,9 +536,9 @@ public class EventManagerController {
         // These mapping rules match getEventJsonData, so the exported Severity column and the JSON
         // eventGrade agree for the same event.
         String level;
-        if ("1".equalsIgnoreCase(eventInfo.getLevel())) {
+        if (UltraPathConstant.EVENT_LEVEL_INFO.equalsIgnoreCase(eventInfo.getLevel())) {
             level = messageSource.getMessage("_EVENT_OPTION_SELECT_INFO", null, locale);
-        } else if ("3".equalsIgnoreCase(eventInfo.getLevel())) {
+        } else if (UltraPathConstant.EVENT_TYPE_WARING.equalsIgnoreCase(eventInfo.getLevel())) {
             level = messageSource.getMessage("_EVENT_OPTION_SELECT_WARNNING", null, locale);
         } else {
             level = messageSource.getMessage("_EVENT_OPTION_SELECT_ERROR", null, locale);

@@ -4,6 +4,7 @@ import com.zalneren.issp.ultrapathplugin.biz.CommMgmtBiz;
 import com.zalneren.issp.ultrapathplugin.biz.EchoService;
 import com.zalneren.issp.ultrapathplugin.biz.impl.CommMgmtBizImpl;
 import com.zalneren.issp.ultrapathplugin.common.ObjectIdUtil;
+import com.zalneren.issp.ultrapathplugin.common.UltraPathConstant;
 import com.zalneren.issp.ultrapathplugin.entity.ProductVersionInfo;
 import com.zalneren.issp.ultrapathplugin.entity.SupportedFeaturesInfo;
 import com.zalneren.issp.ultrapathplugin.entity.VersionInfo;
@@ -206,17 +207,17 @@ public class IndexController {
                 // This literal must stay equal to the value passed to compareVersion above and to
                 // clientVersion in getVersionForProduct. Otherwise the plugin reports one version
                 // but checks against another.
-                resultVersion.put("clientVersion", "21.06.084");
+                resultVersion.put("clientVersion", VersionInfo.PLUGIN_VERSION);
                 //esxi环境检查版本和告警显示
                 if ((versionInfo.getEsxiUltrapathVersionV().equals("V100")) &&
-                    (versionInfo.compareVersion("21.06.084") < 0)) {
+                    (versionInfo.compareVersion(VersionInfo.PLUGIN_VERSION) < 0)) {
                     //驱动内核版本 小于 21.06.084
                     resultVersion.put("lowVersion", true);
                     // If compareVersion("21.06.084") returns -1 for a V100 host, lowVersion is
                     // true and errormsg holds 1026, yet success is still set to true below. The
                     // caller must read errormsg as a warning, not a failure.
                     resultVersion.put("errormsg", messageSource.getMessage("1026", null, locale));
-                } else if (versionInfo.compareVersion("21.06.084") > 0) {
+                } else if (versionInfo.compareVersion(VersionInfo.PLUGIN_VERSION) > 0) {
                     //驱动内核版本 大于 21.06.084
                     resultVersion.put("lowVersion", true);
                     resultVersion.put("errormsg", messageSource.getMessage("1025", null, locale));
@@ -383,7 +384,7 @@ public class IndexController {
                     // Return code 30 means the host cannot report a product version. It is not
                     // treated as an error: the flag becomes "false" and the version fields and
                     // success=true are still written below. Any other code ends the request here.
-                    if (e.getRetCode().equals("30")) {
+                    if (e.getRetCode().equals(UltraPathConstant.COMMAND_NOT_SUPPORT)) {
                         //错误码30：不支持查询产品版本
                         result.put("isSupportProductVer", "false");
                     } else {
@@ -401,7 +402,7 @@ public class IndexController {
                 // other than code 30 returns without any version fields in the response.
                 result.put("kernelVersion", versionInfo.getDriverVer());
                 result.put("providerVersion", versionInfo.getServiceVer());
-                result.put("clientVersion", "21.06.084");
+                result.put("clientVersion", VersionInfo.PLUGIN_VERSION);
                 // The client product version is a separate literal from clientVersion and must be
                 // updated with it.
                 result.put("clientProductVersion", "21.6.3");

@@ -4,6 +4,7 @@ import com.zalneren.issp.ultrapathplugin.biz.EchoService;
 import com.zalneren.issp.ultrapathplugin.biz.LogMgmtBiz;
 import com.zalneren.issp.ultrapathplugin.biz.impl.LogMgmtBizImpl;
 import com.zalneren.issp.ultrapathplugin.common.ObjectIdUtil;
+import com.zalneren.issp.ultrapathplugin.common.UltraPathConstant;
 import com.zalneren.issp.ultrapathplugin.entity.OptLogInfo;
 import com.zalneren.issp.ultrapathplugin.exception.BaseException;
 import com.zalneren.issp.ultrapathplugin.util.CharactorUtil;
@@ -274,7 +275,7 @@ public class LogManagerController {
         for (OptLogInfo optLogInfo : optLogInfoList) {
             // The level "55555" keeps every entry. Any other level keeps only entries whose level
             // matches, ignoring case.
-            if ("55555".equalsIgnoreCase(level)) {
+            if (UltraPathConstant.SELECT_OPTION_VALUE_ALL.equalsIgnoreCase(level)) {
                 JSONObject jsonobject = getOptLogJsonData(locale, optLogInfo, username);
                 optLogInfos.put(jsonobject);
             } else if (level.equalsIgnoreCase(optLogInfo.getLevel())) {
@@ -305,9 +306,9 @@ public class LogManagerController {
         jsonobjectOptLog.put("logSource", optLogInfo.getSrc());
         // Level "0" and "1" map to their own labels. Any other value, including null, falls back
         // to the important-level label.
-        if ("0".equalsIgnoreCase(optLogInfo.getLevel())) {
+        if (UltraPathConstant.OPT_LOG_INFO.equalsIgnoreCase(optLogInfo.getLevel())) {
             jsonobjectOptLog.put("logLevel", messageSource.getMessage("_LOG_OPTION_SELECT_HINTLEVEL", null, locale));
-        } else if ("1".equalsIgnoreCase(optLogInfo.getLevel())) {
+        } else if (UltraPathConstant.OPT_LOG_WARING.equalsIgnoreCase(optLogInfo.getLevel())) {
             jsonobjectOptLog.put("logLevel", messageSource.getMessage("_LOG_OPTION_SELECT_ALARMLEVEL", null, locale));
         } else {
             jsonobjectOptLog.put("logLevel", messageSource.getMessage("_LOG_OPTION_SELECT_IMPORTENTEVEL", null, locale));
@@ -315,7 +316,7 @@ public class LogManagerController {
 
         // Only a result of "1" counts as success. Anything else, including null, is reported as
         // failed.
-        if ("1".equalsIgnoreCase(optLogInfo.getResult())) {
+        if (UltraPathConstant.OPT_LOG_RESULT_SUCCESS.equalsIgnoreCase(optLogInfo.getResult())) {
             jsonobjectOptLog.put("logResult", messageSource.getMessage("_LOG_OPT_RESULT_SUCCESS", null, locale));
         } else {
             jsonobjectOptLog.put("logResult", messageSource.getMessage("_LOG_OPT_RESULT_FAILED", null, locale));
@@ -350,7 +351,7 @@ public class LogManagerController {
         cellTitle[SIX-ONE] = "Source";
         for (int i = 0; i < cellTitle.length; i++) {
             // Column width is in units of 1/256 of a character, so 3500 is about 13 characters.
-            createSheet.setColumnWidth(i, 3500);
+            createSheet.setColumnWidth(i, UltraPathConstant.EXPORT_DATA_COLUMNWIDTH);
             Cell createCell = row.createCell(i);
             createCell.setCellValue(cellTitle[i]);
         }
@@ -511,7 +512,7 @@ public class LogManagerController {
 
     private String getResult(Locale locale, OptLogInfo optLogInfo) {
         String result;
-        if ("1".equalsIgnoreCase(optLogInfo.getResult())) {
+        if (UltraPathConstant.OPT_LOG_RESULT_SUCCESS.equalsIgnoreCase(optLogInfo.getResult())) {
             result = messageSource.getMessage("_LOG_OPT_RESULT_SUCCESS", null, locale);
         } else {
             result = messageSource.getMessage("_LOG_OPT_RESULT_FAILED", null, locale);
@@ -521,9 +522,9 @@ public class LogManagerController {
 
     private String getLevle(Locale locale, OptLogInfo optLogInfo) {
         String level;
-        if ("0".equalsIgnoreCase(optLogInfo.getLevel())) {
+        if (UltraPathConstant.OPT_LOG_INFO.equalsIgnoreCase(optLogInfo.getLevel())) {
             level = messageSource.getMessage("_LOG_OPTION_SELECT_HINTLEVEL", null, locale);
-        } else if ("1".equalsIgnoreCase(optLogInfo.getLevel())) {
+        } else if (UltraPathConstant.OPT_LOG_WARING.equalsIgnoreCase(optLogInfo.getLevel())) {
             level = messageSource.getMessage("_LOG_OPTION_SELECT_ALARMLEVEL", null, locale);
         } else {
             level = messageSource.getMessage("_LOG_OPTION_SELECT_IMPORTENTEVEL", null, locale);

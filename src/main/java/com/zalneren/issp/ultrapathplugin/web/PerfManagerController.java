@@ -6,6 +6,7 @@ import com.zalneren.issp.ultrapathplugin.biz.PerfMgmtBiz;
 import com.zalneren.issp.ultrapathplugin.biz.impl.ArrayMgmtBizImpl;
 import com.zalneren.issp.ultrapathplugin.biz.impl.PerfMgmtBizImpl;
 import com.zalneren.issp.ultrapathplugin.common.ObjectIdUtil;
+import com.zalneren.issp.ultrapathplugin.common.UltraPathConstant;
 import com.zalneren.issp.ultrapathplugin.entity.ArrayInfo;
 import com.zalneren.issp.ultrapathplugin.entity.LogicPathInfo;
 import com.zalneren.issp.ultrapathplugin.entity.PerformanceInfo;
@@ -240,7 +241,7 @@ public class PerfManagerController {
 			arrayInfos = new JSONArray();
 			// The literal 55555 selects every physical path across all arrays, instead of
 			// filtering by arrayID.
-			if ("55555"
+			if (UltraPathConstant.SELECT_OPTION_VALUE_ALL
 					.equalsIgnoreCase(arrayID)) {// 55555的状况
 
 				List<PhysicPathInfo> physicsPathInfoList = perfMgmt.getAllPhysicsPath(host);
@@ -298,7 +299,7 @@ public class PerfManagerController {
 			// a non-numeric id. Otherwise it shows the raw id.
 			if(!StringUtils.isBlank(physicsPathInfo.getPhysicPathControllerName())){
 				jsonobjectphysicsPath.put("controller", physicsPathInfo.getPhysicPathControllerName());
-			}else if("0".equalsIgnoreCase(arrayInterface)){
+			}else if(UltraPathConstant.ARRAYINTERFACE_GROUPPING_CTL.equalsIgnoreCase(arrayInterface)){
 				jsonobjectphysicsPath.put("controller", 
 						Util.GroupingController.valueOf(Long.parseLong(physicsPathInfo.getPhysicPathControllerID())).toString());
 			}else{
@@ -324,7 +325,7 @@ public class PerfManagerController {
 				jsonobjectPath.put("initiator", physicsPathInfo.getInitiatorWWN());
 				if(!StringUtils.isBlank(physicsPathInfo.getPhysicPathControllerName())){
 					jsonobjectPath.put("controller", physicsPathInfo.getPhysicPathControllerName());
-				}else if("0".equalsIgnoreCase(arrayInterface)){
+				}else if(UltraPathConstant.ARRAYINTERFACE_GROUPPING_CTL.equalsIgnoreCase(arrayInterface)){
 					jsonobjectPath.put("controller", 
 							Util.GroupingController.valueOf(Long.parseLong(physicsPathInfo.getPhysicPathControllerID())).toString());				
 				}else{
@@ -394,7 +395,7 @@ public class PerfManagerController {
 			arrayInfos = new JSONArray();
 			// The literal 55555 lists the VLUNs of all arrays. Here a null arrayList gives an
 			// empty success reply without any log entry.
-			if ("55555".equalsIgnoreCase(arrayID)) {
+			if (UltraPathConstant.SELECT_OPTION_VALUE_ALL.equalsIgnoreCase(arrayID)) {
 				getAllVlunInfo(locale, host, arrayInfos);
 			} else {
 				List<ArrayInfo> arrayList = arrayMgmt.getArrayList(host);
@@ -579,7 +580,7 @@ public class PerfManagerController {
 			jsonobjectLogicPath.put("initiator", logicPathInfo.getInitiatorWWN());
 			if (!StringUtils.isBlank(logicPathInfo.getLogicPathControllerName())) {
 				jsonobjectLogicPath.put("controller", logicPathInfo.getLogicPathControllerName());
-			}else if ("0".equalsIgnoreCase(arrayInterface)) {
+			}else if (UltraPathConstant.ARRAYINTERFACE_GROUPPING_CTL.equalsIgnoreCase(arrayInterface)) {
 				jsonobjectLogicPath.put("controller",
 						Util.GroupingController.valueOf(Long.parseLong(logicPathInfo.getLogicPathControllerID())).toString());
 			} else {
@@ -1178,9 +1179,10 @@ public class PerfManagerController {
 			}
             // monitorType 1 or 2 exports path rows and 3 exports LUN rows. Any other value leaves
             // the title cell null, and getRowDataID also leaves the id cell empty.
-            if ("1".equalsIgnoreCase(monitorType) || "2".equalsIgnoreCase(monitorType)) {
+            if (UltraPathConstant.PERFORMANCE_MONITOR_PHYSICS_PATH.equalsIgnoreCase(monitorType)
+                    || UltraPathConstant.PERFORMANCE_MONITOR_LOGIC_PATH.equalsIgnoreCase(monitorType)) {
                 cellTitle[0] = "PathID";
-            } else if ("3".equalsIgnoreCase(monitorType)) {
+            } else if (UltraPathConstant.PERFORMANCE_MONITOR_LUN.equalsIgnoreCase(monitorType)) {
                 cellTitle[0] = "LunID";
             }
             cellTitle[ONE] = "Read IOPS";
@@ -1196,7 +1198,7 @@ public class PerfManagerController {
             for (int i = 0; i < cellTitle.length; ++i) {
             	// The width unit is 1/256 of a character, so 3500 is about 13 characters per
             	// column.
-            	createSheet.setColumnWidth(i, 3500);
+            	createSheet.setColumnWidth(i, UltraPathConstant.EXPORT_DATA_COLUMNWIDTH);
             	Cell createCell = row.createCell(i);
             	createCell.setCellValue(cellTitle[i]);
             }
@@ -1303,9 +1305,10 @@ public class PerfManagerController {
 			Cell dataCell1) {
 		// The id column reads pathID for path exports and lunID for LUN exports. The keys match
 		// the row objects built by the monitor endpoints.
-		if ("1".equalsIgnoreCase(monitorType) || "2".equalsIgnoreCase(monitorType)) {
+		if (UltraPathConstant.PERFORMANCE_MONITOR_PHYSICS_PATH.equalsIgnoreCase(monitorType)
+		        || UltraPathConstant.PERFORMANCE_MONITOR_LOGIC_PATH.equalsIgnoreCase(monitorType)) {
 			dataCell1.setCellValue(rowData.getString("pathID"));
-		} else if ("3".equalsIgnoreCase(monitorType)) {
+		} else if (UltraPathConstant.PERFORMANCE_MONITOR_LUN.equalsIgnoreCase(monitorType)) {
 			dataCell1.setCellValue(rowData.getString("lunID"));
 		}
 	}

@@ -4,6 +4,7 @@ import com.zalneren.issp.ultrapathplugin.biz.EchoService;
 import com.zalneren.issp.ultrapathplugin.biz.StatusMgmtBiz;
 import com.zalneren.issp.ultrapathplugin.biz.impl.StatusMgmtBizImpl;
 import com.zalneren.issp.ultrapathplugin.common.ObjectIdUtil;
+import com.zalneren.issp.ultrapathplugin.common.UltraPathConstant;
 import com.zalneren.issp.ultrapathplugin.entity.StatusInfo;
 import com.zalneren.issp.ultrapathplugin.exception.BaseException;
 import com.zalneren.issp.ultrapathplugin.util.CharactorUtil;
@@ -281,20 +282,20 @@ public class StatusManagerController {
 		for (StatusInfo statusInfo : statusInfoList) {
 		    // "55555" on either field disables filtering on it, compared case-insensitively; the
 		    // four branches cover both wildcards, level only, array SN only, and both set.
-		    if ("55555".equalsIgnoreCase(arraySN)
-		            && "55555".equalsIgnoreCase(level)) {
+		    if (UltraPathConstant.SELECT_OPTION_VALUE_ALL.equalsIgnoreCase(arraySN)
+		            && UltraPathConstant.SELECT_OPTION_VALUE_ALL.equalsIgnoreCase(level)) {
 		    	JSONObject jsonobject = getStatusJsonData(locale, statusInfo);
 		        arrayInfos.put(jsonobject);
-		    } else if ("55555".equalsIgnoreCase(arraySN)
-		            && !"55555".equalsIgnoreCase(level)) {
+		    } else if (UltraPathConstant.SELECT_OPTION_VALUE_ALL.equalsIgnoreCase(arraySN)
+		            && !UltraPathConstant.SELECT_OPTION_VALUE_ALL.equalsIgnoreCase(level)) {
 		        // A null level on a status entry never matches here, because equalsIgnoreCase on a
 		        // non-null receiver returns false for null.
 		        if (level.equalsIgnoreCase(statusInfo.getLevel())) {
 		        	JSONObject jsonobject = getStatusJsonData(locale, statusInfo);
 		            arrayInfos.put(jsonobject);
 		        }
-		    } else if (!"55555".equalsIgnoreCase(arraySN)
-		            && "55555".equalsIgnoreCase(level)) {
+		    } else if (!UltraPathConstant.SELECT_OPTION_VALUE_ALL.equalsIgnoreCase(arraySN)
+		            && UltraPathConstant.SELECT_OPTION_VALUE_ALL.equalsIgnoreCase(level)) {
 		        if (arraySN.equalsIgnoreCase(statusInfo.getArraySN())) {
 		        	JSONObject jsonobject = getStatusJsonData(locale, statusInfo);
 		            arrayInfos.put(jsonobject);
@@ -404,7 +405,7 @@ public class StatusManagerController {
 		 // The controller string is always computed, even for types whose messages do not use it,
 		 // so a bad TPG id can fail for any status type.
 		 controllerStr = getControllerStr(statusInfo, arrayInterface);
-		 if  ("101".
+		 if  (UltraPathConstant.CHECK_STATUS_TYPE_PHYSICPATHDISCONNECT.
 				  equalsIgnoreCase(statusInfo.getType())) {
 			 tempType = messageSource.getMessage(
 					 "_STATUS_OPTION_SELECT_PHYSICPATHDISCONNECT_TYPE", null, locale);
@@ -421,7 +422,7 @@ public class StatusManagerController {
 			 // In the JSON grid the suggestion keeps its "<BR>" tags; only the spreadsheet export
 			 // strips them.
 			 jsonobjectStatus.put("suggestion", tempSuggestion);
-		 } else if  ("102".equalsIgnoreCase(statusInfo.getType())) {
+		 } else if  (UltraPathConstant.CHECK_STATUS_TYPE_PHYSICPATHNOTSTEADY.equalsIgnoreCase(statusInfo.getType())) {
 			 tempType = messageSource.getMessage(
 					 "_STATUS_OPTION_SELECT_PHYSICPATHNOTSTEADY_TYPE", null, locale);
 			 jsonobjectStatus.put("type", tempType);
@@ -433,7 +434,7 @@ public class StatusManagerController {
 			 jsonobjectStatus.put("detail", tempDetail);
 			 tempSuggestion = messageSource.getMessage("_STATUS_PHYSICPATHNOTSTEADY_SUGGESTIONS", null, locale);
 			 jsonobjectStatus.put("suggestion", tempSuggestion);
-		 } else if ("103".equalsIgnoreCase(statusInfo.getType())) {
+		 } else if (UltraPathConstant.CHECK_STATUS_TYPE_ALL_PATH_DOWN.equalsIgnoreCase(statusInfo.getType())) {
 			 tempType = messageSource.getMessage(
 					 "_STATUS_OPTION_SELECT_ALL_PATH_FAULT_TYPE", null, locale);
 			 jsonobjectStatus.put("type", tempType);
@@ -446,7 +447,7 @@ public class StatusManagerController {
 			 jsonobjectStatus.put("detail", tempDetail);
 			 tempSuggestion = messageSource.getMessage("_STATUS_ALL_PATH_FAULT_SUGGESTIONS", null, locale);
 			 jsonobjectStatus.put("suggestion", tempSuggestion);
-		 } else if ("104".equalsIgnoreCase(statusInfo.getType())) {
+		 } else if (UltraPathConstant.CHECK_STATUS_TYPE_DISK_ABNORMAL.equalsIgnoreCase(statusInfo.getType())) {
 			 tempType = messageSource.getMessage(
 					 "_STATUS_OPTION_SELECT_DISK_ABNORMAL_TYPE", null, locale);
 			 jsonobjectStatus.put("type", tempType);
@@ -458,7 +459,7 @@ public class StatusManagerController {
 			 jsonobjectStatus.put("detail", tempDetail);
 			 tempSuggestion = messageSource.getMessage("_STATUS_DISKABNORMAL_SUGGESTIONS", null, locale);
 			 jsonobjectStatus.put("suggestion", tempSuggestion);
-		 } else if ("105".equalsIgnoreCase(statusInfo.getType())) {
+		 } else if (UltraPathConstant.CHECK_STATUS_TYPE_PATH_FORBIDDEN.equalsIgnoreCase(statusInfo.getType())) {
 			 tempType = messageSource.getMessage(
 					 "_STATUS_OPTION_SELECT_PATH_FORBIDDEN_TYPE", null, locale);
 			 jsonobjectStatus.put("type", tempType);
@@ -470,7 +471,7 @@ public class StatusManagerController {
 			 jsonobjectStatus.put("detail", tempDetail);
 			 tempSuggestion = messageSource.getMessage("_STATUS_PATH_FORBIDDEN_SUGGESTIONS", null, locale);
 			 jsonobjectStatus.put("suggestion", tempSuggestion);
-		 } else if ("106".equalsIgnoreCase(statusInfo.getType())) {
+		 } else if (UltraPathConstant.CHECK_STATUS_TYPE_NOREDUNDANTLYCONTROLLER.equalsIgnoreCase(statusInfo.getType())) {
 			 tempType = messageSource.getMessage(
 					 "_STATUS_OPTION_SELECT_NOREDUNDANTLYCONTROLLER_TYPE", null, locale);
 			 jsonobjectStatus.put("type", tempType);
@@ -483,7 +484,7 @@ public class StatusManagerController {
 			 jsonobjectStatus.put("detail", tempDetail);
 			 tempSuggestion = messageSource.getMessage("_STATUS_NOREDUNDANTLYCONTROLLER_SUGGESTIONS", null, locale);
 			 jsonobjectStatus.put("suggestion", tempSuggestion);
-		 } else if ("107".equalsIgnoreCase(statusInfo.getType())) {
+		 } else if (UltraPathConstant.CHECK_STATUS_TYPE_PATHOFLUNNOTSTEADY.equalsIgnoreCase(statusInfo.getType())) {
 			 tempType = messageSource.getMessage(
 					 "_STATUS_OPTION_SELECT_PATHOFLUNNOTSTEADY_TYPE", null, locale);
 			 jsonobjectStatus.put("type", tempType);
@@ -498,7 +499,7 @@ public class StatusManagerController {
 			 jsonobjectStatus.put("detail", tempDetail);
 			 tempSuggestion = messageSource.getMessage("_STATUS_PATHOFLUNNOTSTEADY_SUGGESTIONS", null, locale);
 			 jsonobjectStatus.put("suggestion", tempSuggestion);
-		 } else if ("108".equalsIgnoreCase(statusInfo.getType())) {
+		 } else if (UltraPathConstant.CHECK_STATUS_TYPE_VLUN_SIGTPG.equalsIgnoreCase(statusInfo.getType())) {
 			 tempType = messageSource.getMessage(
 					 "_STATUS_OPTION_VLUN_SIGTPG_TYPE", null, locale);
 			 jsonobjectStatus.put("type", tempType);
@@ -510,7 +511,7 @@ public class StatusManagerController {
 			 jsonobjectStatus.put("detail", tempDetail);
 			 tempSuggestion = messageSource.getMessage("_STATUS_VLUN_SIGTPG_SUGGESTIONS", null, locale);
 			 jsonobjectStatus.put("suggestion", tempSuggestion);
-		 } else if ("109".equalsIgnoreCase(statusInfo.getType())) {
+		 } else if (UltraPathConstant.CHECK_STATUS_TYPE_DISK_OVERSIZE.equalsIgnoreCase(statusInfo.getType())) {
 			 tempType = messageSource.getMessage(
 					 "_STATUS_OPTION_DISK_OVERSIZE_TYPE", null, locale);
 			 jsonobjectStatus.put("type", tempType);
@@ -523,7 +524,7 @@ public class StatusManagerController {
 			 jsonobjectStatus.put("detail", tempDetail);
 			 tempSuggestion = messageSource.getMessage("_STATUS_DISK_OVERSIZE_SUGGESTIONS", null, locale);
 			 jsonobjectStatus.put("suggestion", tempSuggestion);
-		 } else if ("110".equalsIgnoreCase(statusInfo.getType())) {
+		 } else if (UltraPathConstant.CHECK_STATUS_TYPE_ARRAY_OVERSIZE.equalsIgnoreCase(statusInfo.getType())) {
 			 tempType = messageSource.getMessage(
 					 "_STATUS_OPTION_ARRAY_OVERSIZE_TYPE", null, locale);
 			 jsonobjectStatus.put("type", tempType);
@@ -534,7 +535,7 @@ public class StatusManagerController {
 			 jsonobjectStatus.put("detail", tempDetail);
 			 tempSuggestion = messageSource.getMessage("_STATUS_ARRAY_OVERSIZE_SUGGESTIONS", null, locale);
 			 jsonobjectStatus.put("suggestion", tempSuggestion);
-		 } else if ("111".equalsIgnoreCase(statusInfo.getType())) {
+		 } else if (UltraPathConstant.CHECK_STATUS_TYPE_PATH_PER_DISK_OVERSIZE.equalsIgnoreCase(statusInfo.getType())) {
 			 tempType = messageSource.getMessage(
 					 "_STATUS_OPTION_PATH_PER_DISK_OVERSIZE_TYPE", null, locale);
 			 jsonobjectStatus.put("type", tempType);
@@ -545,7 +546,7 @@ public class StatusManagerController {
 			 jsonobjectStatus.put("detail", tempDetail);
 			 tempSuggestion = messageSource.getMessage("_STATUS_PATH_PER_DISK_OVERSIZE_SUGGESTIONS", null, locale);
 			 jsonobjectStatus.put("suggestion", tempSuggestion);
-		 } else if ("112".equalsIgnoreCase(statusInfo.getType())) {
+		 } else if (UltraPathConstant.CHECK_STATUS_TYPE_PATH_PER_TPG_OVERSIZE.equalsIgnoreCase(statusInfo.getType())) {
 			 tempType = messageSource.getMessage(
 					 "_STATUS_OPTION_PATH_PER_TPG_OVERSIZE_TYPE", null, locale);
 			 jsonobjectStatus.put("type", tempType);
@@ -556,7 +557,7 @@ public class StatusManagerController {
 			 jsonobjectStatus.put("detail", tempDetail);
 			 tempSuggestion = messageSource.getMessage("_STATUS_PATH_PER_TPG_OVERSIZE_SUGGESTIONS", null, locale);
 			 jsonobjectStatus.put("suggestion", tempSuggestion);
-		 } else if ("113".equalsIgnoreCase(statusInfo.getType())) {
+		 } else if (UltraPathConstant.CHECK_STATUS_INVALID_OVERSIZE.equalsIgnoreCase(statusInfo.getType())) {
 			 tempType = messageSource.getMessage(
 					 "_STATUS_OPTION_INVALID_OVERSIZE_TYPE", null, locale);
 			 jsonobjectStatus.put("type", tempType);
@@ -578,11 +579,11 @@ public class StatusManagerController {
 		String tempLevel;
 		 // Level "23" maps to urgency and "24" to importance; any other value, including null,
 		 // falls back to the alarm label.
-		 if ("23".equalsIgnoreCase(statusInfo.getLevel())) {
+		 if (UltraPathConstant.CHECK_STATUS_LEVEL_URGENCY.equalsIgnoreCase(statusInfo.getLevel())) {
 			 tempLevel = messageSource.getMessage(
 					 "_STATUS_OPTION_SELECT_URGENCY", null, locale);
 			 jsonobject.put("level", tempLevel);
-		 } else if ("24".equalsIgnoreCase(statusInfo.getLevel())){
+		 } else if (UltraPathConstant.CHECK_STATUS_TYPE_IMPORTANCE.equalsIgnoreCase(statusInfo.getLevel())){
 			 tempLevel = messageSource.getMessage(
 					 "_STATUS_OPTION_SELECT_IMPORTANCE", null, locale);
 			 jsonobject.put("level", tempLevel);
@@ -630,7 +631,7 @@ public class StatusManagerController {
 
         for (int i = 0; i < row0Content.length; i++) {
             // Each column gets a fixed width of 3500, in POI units of 1/256 of a character width.
-            createSheet.setColumnWidth(i, 3500);
+            createSheet.setColumnWidth(i, UltraPathConstant.EXPORT_DATA_COLUMNWIDTH);
             Cell createCell = row.createCell(i);
             createCell.setCellValue(row0Content[i]);
         }
@@ -762,69 +763,69 @@ public class StatusManagerController {
 	private String getSuggestion(final Locale locale,
 	        final StatusInfo statusInfo, String suggestion) {
 		
-		if ("101"
+		if (UltraPathConstant.CHECK_STATUS_TYPE_PHYSICPATHDISCONNECT
                 .equalsIgnoreCase(statusInfo.getType())) {
 			// "<BR>" is removed because a spreadsheet cell cannot render HTML line breaks; the
 			// match is case-sensitive, so "<br>" stays in the text.
 			suggestion = messageSource.getMessage(
 	        		"_STATUS_PHYSICPATHDISCONNECT_SUGGESTIONS",
 	        		null, locale).replace("<BR>", StringUtils.EMPTY);
-		} else if ("102"
+		} else if (UltraPathConstant.CHECK_STATUS_TYPE_PHYSICPATHNOTSTEADY
                 .equalsIgnoreCase(statusInfo.getType())) {
 			suggestion = messageSource.getMessage(
 	        		"_STATUS_PHYSICPATHNOTSTEADY_SUGGESTIONS",
 	        		null, locale).replace("<BR>", StringUtils.EMPTY);
-		} else if ("103"
+		} else if (UltraPathConstant.CHECK_STATUS_TYPE_ALL_PATH_DOWN
                 .equalsIgnoreCase(statusInfo.getType())) {
 			suggestion = messageSource.getMessage(
 	        		"_STATUS_ALL_PATH_FAULT_SUGGESTIONS", null,
 	        		locale).replace("<BR>", StringUtils.EMPTY);
-		} else if ("104"
+		} else if (UltraPathConstant.CHECK_STATUS_TYPE_DISK_ABNORMAL
                 .equalsIgnoreCase(statusInfo.getType())) {
 			suggestion = messageSource.getMessage(
 	        		"_STATUS_DISKABNORMAL_SUGGESTIONS", null,
 	        		locale).replace("<BR>", StringUtils.EMPTY);
-		} else if ("105"
+		} else if (UltraPathConstant.CHECK_STATUS_TYPE_PATH_FORBIDDEN
                 .equalsIgnoreCase(statusInfo.getType())) {
 			suggestion = messageSource.getMessage(
 	        		"_STATUS_PATH_FORBIDDEN_SUGGESTIONS", null,
 	        		locale).replace("<BR>", StringUtils.EMPTY);
-		} else if ("106"
+		} else if (UltraPathConstant.CHECK_STATUS_TYPE_NOREDUNDANTLYCONTROLLER
                 .equalsIgnoreCase(statusInfo.getType())) {
 			suggestion = messageSource.getMessage(
 	        		"_STATUS_NOREDUNDANTLYCONTROLLER_SUGGESTIONS",
 	        		null, locale).replace("<BR>", StringUtils.EMPTY);
-		} else if ("107"
+		} else if (UltraPathConstant.CHECK_STATUS_TYPE_PATHOFLUNNOTSTEADY
                 .equalsIgnoreCase(statusInfo.getType())) {
 			suggestion = messageSource.getMessage(
 	        		"_STATUS_PATHOFLUNNOTSTEADY_SUGGESTIONS",
 	        		null, locale).replace("<BR>", StringUtils.EMPTY);
-		} else if ("108"
+		} else if (UltraPathConstant.CHECK_STATUS_TYPE_VLUN_SIGTPG
                 .equalsIgnoreCase(statusInfo.getType())) {
 			suggestion = messageSource.getMessage(
 	        		"_STATUS_VLUN_SIGTPG_SUGGESTIONS", null,
 	        		locale).replace("<BR>", StringUtils.EMPTY);
-		} else if ("109"
+		} else if (UltraPathConstant.CHECK_STATUS_TYPE_DISK_OVERSIZE
                 .equalsIgnoreCase(statusInfo.getType())) {
 			suggestion = messageSource.getMessage(
 	        		"_STATUS_DISK_OVERSIZE_SUGGESTIONS", null,
 	        		locale).replace("<BR>", StringUtils.EMPTY);
-		} else if ("110"
+		} else if (UltraPathConstant.CHECK_STATUS_TYPE_ARRAY_OVERSIZE
                 .equalsIgnoreCase(statusInfo.getType())) {
 			suggestion = messageSource.getMessage(
 	        		"_STATUS_ARRAY_OVERSIZE_SUGGESTIONS", null,
 	        		locale).replace("<BR>", StringUtils.EMPTY);
-		} else if ("111"
+		} else if (UltraPathConstant.CHECK_STATUS_TYPE_PATH_PER_DISK_OVERSIZE
                 .equalsIgnoreCase(statusInfo.getType())) {
 			suggestion = messageSource.getMessage(
 	        		"_STATUS_PATH_PER_DISK_OVERSIZE_SUGGESTIONS",
 	        		null, locale).replace("<BR>", StringUtils.EMPTY);
-		} else if ("112"
+		} else if (UltraPathConstant.CHECK_STATUS_TYPE_PATH_PER_TPG_OVERSIZE
                 .equalsIgnoreCase(statusInfo.getType())) {
 			suggestion = messageSource.getMessage(
 	        		"_STATUS_PATH_PER_TPG_OVERSIZE_SUGGESTIONS",
 	        		null, locale).replace("<BR>", StringUtils.EMPTY);
-		} else if ("113"
+		} else if (UltraPathConstant.CHECK_STATUS_INVALID_OVERSIZE
                 .equalsIgnoreCase(statusInfo.getType())) {
 			suggestion = messageSource.getMessage(
 	        		"_STATUS_INVALID_OVERSIZE_SUGGESTIONS", null,
@@ -837,77 +838,77 @@ public class StatusManagerController {
 	        final StatusInfo statusInfo, String detail, 
 	        String controllerStr) {
 
-		if ("101"
+		if (UltraPathConstant.CHECK_STATUS_TYPE_PHYSICPATHDISCONNECT
                 .equalsIgnoreCase(statusInfo.getType())) {
 			detail = MessageFormat.format(
 	        		messageSource.getMessage(
 	        				"_STATUS_PHYSICPATHDISCONNECT_DETAIL",
 	        				null, locale), statusInfo.getInitWwn(),
 	        		controllerStr, statusInfo.getStatusTargetWwn());
-		} else if ("102"
+		} else if (UltraPathConstant.CHECK_STATUS_TYPE_PHYSICPATHNOTSTEADY
                 .equalsIgnoreCase(statusInfo.getType())) {
 			detail = MessageFormat.format(
 	        		messageSource.getMessage(
 	        				"_STATUS_PHYSICPATHNOTSTEADY_DETAIL",
 	        				null, locale), statusInfo.getInitWwn(),
 	        		controllerStr, statusInfo.getStatusTargetWwn());
-		} else if ("103"
+		} else if (UltraPathConstant.CHECK_STATUS_TYPE_ALL_PATH_DOWN
                 .equalsIgnoreCase(statusInfo.getType())) {
 			detail = MessageFormat.format(
 	        		messageSource.getMessage(
 	        				"_STATUS_ALL_PATH_FAULT_DETAIL", null,
 	        				locale), statusInfo.getDiskWWN());
-		} else if ("104"
+		} else if (UltraPathConstant.CHECK_STATUS_TYPE_DISK_ABNORMAL
                 .equalsIgnoreCase(statusInfo.getType())) {
 			detail = MessageFormat.format(
 	        		messageSource.getMessage(
 	        				"_STATUS_DISKABNORMAL_DETAIL", null,
 	        				locale), statusInfo.getDiskWWN());
-		} else if ("105"
+		} else if (UltraPathConstant.CHECK_STATUS_TYPE_PATH_FORBIDDEN
                 .equalsIgnoreCase(statusInfo.getType())) {
 			detail = MessageFormat.format(
 	        		messageSource.getMessage(
 	        				"_STATUS_PATH_FORBIDDEN_DETAIL", null,
 	        				locale), statusInfo.getInitWwn(),
 	        		controllerStr, statusInfo.getStatusTargetWwn());
-		} else if ("106"
+		} else if (UltraPathConstant.CHECK_STATUS_TYPE_NOREDUNDANTLYCONTROLLER
                 .equalsIgnoreCase(statusInfo.getType())) {
 			detail = messageSource.getMessage(
 	        		"_STATUS_NOREDUNDANTLYCONTROLLER_DETAIL", null,
 	        		locale);
-		} else if ("107"
+		} else if (UltraPathConstant.CHECK_STATUS_TYPE_PATHOFLUNNOTSTEADY
                 .equalsIgnoreCase(statusInfo.getType())) {
 			detail = MessageFormat.format(messageSource.getMessage(
 	        		"_STATUS_PATHOFLUNNOTSTEADY_DETAIL", null,
 	        		locale), statusInfo.getPathId(), statusInfo.getInitWwn(),
 	        		controllerStr, statusInfo.getStatusTargetWwn(),
 	        		statusInfo.getDiskWWN());
-		} else if ("108"
+		} else if (UltraPathConstant.CHECK_STATUS_TYPE_VLUN_SIGTPG
                 .equalsIgnoreCase(statusInfo.getType())) {
 			// Type "108" fills the same five placeholders as the JSON grid.
 			detail = MessageFormat.format(messageSource.getMessage(
 	        		"_STATUS_VLUN_SIGTPG_DETAIL", null, locale),
 	        		statusInfo.getPathId(), statusInfo.getInitWwn(), controllerStr,
 	        		statusInfo.getStatusTargetWwn(), statusInfo.getDiskWWN());
-		} else if ("109"
+		} else if (UltraPathConstant.CHECK_STATUS_TYPE_DISK_OVERSIZE
                 .equalsIgnoreCase(statusInfo.getType())) {
 			detail = messageSource.getMessage(
 	        		"_STATUS_DISK_OVERSIZE_DETAIL", null, locale);
-		} else if ("110"
+		} else if (UltraPathConstant.CHECK_STATUS_TYPE_ARRAY_OVERSIZE
                 .equalsIgnoreCase(statusInfo.getType())) {
 			detail = messageSource.getMessage(
 	        		"_STATUS_ARRAY_OVERSIZE_DETAIL", null, locale);
-		} else if ("111"
+		} else if (UltraPathConstant.CHECK_STATUS_TYPE_PATH_PER_DISK_OVERSIZE
                 .equalsIgnoreCase(statusInfo.getType())) {
 			detail = messageSource.getMessage(
 	        		"_STATUS_PATH_PER_DISK_OVERSIZE_DETAIL", null,
 	        		locale);
-		} else if ("112"
+		} else if (UltraPathConstant.CHECK_STATUS_TYPE_PATH_PER_TPG_OVERSIZE
                 .equalsIgnoreCase(statusInfo.getType())) {
 			detail = messageSource.getMessage(
 	        		"_STATUS_PATH_PER_TPG_OVERSIZE_DETAIL", null,
 	        		locale);
-		} else if ("113"
+		} else if (UltraPathConstant.CHECK_STATUS_INVALID_OVERSIZE
                 .equalsIgnoreCase(statusInfo.getType())) {
 			detail = messageSource.getMessage(
 	        		"_STATUS_INVALID_OVERSIZE_DETAIL", null,
@@ -919,45 +920,45 @@ public class StatusManagerController {
 	private String getDesc(final Locale locale,
 	        final StatusInfo statusInfo, String desc,
 	        String controllerStr) {
-		if ("101"
+		if (UltraPathConstant.CHECK_STATUS_TYPE_PHYSICPATHDISCONNECT
                 .equalsIgnoreCase(statusInfo.getType())) {
 			desc = MessageFormat.format(
 	        		messageSource.getMessage(
 	        				"_STATUS_PHYSICPATHDISCONNECT_DESC",
 	        				null, locale), statusInfo.getInitWwn(),
 	        		controllerStr, statusInfo.getStatusTargetWwn());
-		} else if ("102"
+		} else if (UltraPathConstant.CHECK_STATUS_TYPE_PHYSICPATHNOTSTEADY
                 .equalsIgnoreCase(statusInfo.getType())) {
 			desc = MessageFormat.format(
 	        		messageSource.getMessage(
 	        				"_STATUS_PHYSICPATHNOTSTEADY_DESC", null,
 	        				locale), statusInfo.getInitWwn(), controllerStr,
 	        		statusInfo.getStatusTargetWwn());
-		} else if ("103"
+		} else if (UltraPathConstant.CHECK_STATUS_TYPE_ALL_PATH_DOWN
                 .equalsIgnoreCase(statusInfo.getType())) {
 			desc = MessageFormat.format(
 	        		messageSource.getMessage(
 	        				"_STATUS_ALL_PATH_FAULT_DESC", null,
 	        				locale), statusInfo.getDiskWWN());
-		} else if ("104"
+		} else if (UltraPathConstant.CHECK_STATUS_TYPE_DISK_ABNORMAL
                 .equalsIgnoreCase(statusInfo.getType())) {
 			desc = MessageFormat.format(
 	        		messageSource.getMessage(
 	        				"_STATUS_DISKABNORMAL_DESC", null,
 	        				locale), statusInfo.getDiskWWN());
-		} else if ("105"
+		} else if (UltraPathConstant.CHECK_STATUS_TYPE_PATH_FORBIDDEN
                 .equalsIgnoreCase(statusInfo.getType())) {
 			desc = MessageFormat.format(
 	        		messageSource.getMessage(
 	        				"_STATUS_PATH_FORBIDDEN_DESC", null,
 	        				locale), statusInfo.getInitWwn(),
 	        		controllerStr, statusInfo.getStatusTargetWwn());
-		} else if ("106"
+		} else if (UltraPathConstant.CHECK_STATUS_TYPE_NOREDUNDANTLYCONTROLLER
                 .equalsIgnoreCase(statusInfo.getType())) {
 			desc = messageSource.getMessage(
 	        		"_STATUS_NOREDUNDANTLYCONTROLLER_DESC", null,
 	        		locale);
-		} else if ("107"
+		} else if (UltraPathConstant.CHECK_STATUS_TYPE_PATHOFLUNNOTSTEADY
                 .equalsIgnoreCase(statusInfo.getType())) {
 			desc = MessageFormat.format(messageSource.getMessage(
 			        "_STATUS_PATHOFLUNNOTSTEADY_DESC", null,
@@ -965,33 +966,33 @@ public class StatusManagerController {
 	        		controllerStr,
 	        		statusInfo.getStatusTargetWwn(),
 	        		statusInfo.getDiskWWN());
-		} else if ("108"
+		} else if (UltraPathConstant.CHECK_STATUS_TYPE_VLUN_SIGTPG
                 .equalsIgnoreCase(statusInfo.getType())) {
 			desc = MessageFormat.format(messageSource.getMessage(
 			        "_STATUS_VLUN_SIGTPG_DESC", null, locale),
 	        		statusInfo.getPathId(), statusInfo.getInitWwn(), controllerStr,
 	        		statusInfo.getStatusTargetWwn(), statusInfo.getDiskWWN());
-		} else if ("109"
+		} else if (UltraPathConstant.CHECK_STATUS_TYPE_DISK_OVERSIZE
                 .equalsIgnoreCase(statusInfo.getType())) {
 			desc = MessageFormat.format(messageSource.getMessage(
 			        "_STATUS_DISK_OVERSIZE_DESC", null, locale),
 	        		statusInfo.getSpecificationNum());
-		} else if ("110"
+		} else if (UltraPathConstant.CHECK_STATUS_TYPE_ARRAY_OVERSIZE
                 .equalsIgnoreCase(statusInfo.getType())) {
 			desc = MessageFormat.format(messageSource.getMessage(
 			        "_STATUS_ARRAY_OVERSIZE_DESC", null, locale),
 	        		statusInfo.getSpecificationNum());
-		} else if ("111"
+		} else if (UltraPathConstant.CHECK_STATUS_TYPE_PATH_PER_DISK_OVERSIZE
                 .equalsIgnoreCase(statusInfo.getType())) {
 			desc = MessageFormat.format(messageSource.getMessage(
 			        "_STATUS_PATH_PER_DISK_OVERSIZE_DESC", null,
 	        		locale), statusInfo.getSpecificationNum());
-		} else if ("112"
+		} else if (UltraPathConstant.CHECK_STATUS_TYPE_PATH_PER_TPG_OVERSIZE
                 .equalsIgnoreCase(statusInfo.getType())) {
 			desc = MessageFormat.format(messageSource.getMessage(
 			        "_STATUS_PATH_PER_TPG_OVERSIZE_DESC", null,
 	        		locale), statusInfo.getSpecificationNum());
-		} else if ("113"
+		} else if (UltraPathConstant.CHECK_STATUS_INVALID_OVERSIZE
                 .equalsIgnoreCase(statusInfo.getType())) {
 			desc = messageSource.getMessage(
 	        		"_STATUS_INVALID_OVERSIZE_DESC", null, locale);
@@ -1003,58 +1004,58 @@ public class StatusManagerController {
 	private String getType(final Locale locale,
 	        final StatusInfo statusInfo, String type) {
 		
-		if ("101"
+		if (UltraPathConstant.CHECK_STATUS_TYPE_PHYSICPATHDISCONNECT
                 .equalsIgnoreCase(statusInfo.getType())) {
 			type = messageSource.getMessage(
 	        		"_STATUS_OPTION_SELECT_PHYSICPATHDISCONNECT_TYPE",
 	        		null, locale);
-		} else if ("102"
+		} else if (UltraPathConstant.CHECK_STATUS_TYPE_PHYSICPATHNOTSTEADY
                 .equalsIgnoreCase(statusInfo.getType())) {
 			type = messageSource.getMessage(
 	        		"_STATUS_OPTION_SELECT_PHYSICPATHNOTSTEADY_TYPE", null, locale);
-		} else if ("103"
+		} else if (UltraPathConstant.CHECK_STATUS_TYPE_ALL_PATH_DOWN
                 .equalsIgnoreCase(statusInfo.getType())) {
 			type = messageSource.getMessage(
 	        		"_STATUS_OPTION_SELECT_ALL_PATH_FAULT_TYPE", null, locale);
-		} else if ("104"
+		} else if (UltraPathConstant.CHECK_STATUS_TYPE_DISK_ABNORMAL
                 .equalsIgnoreCase(statusInfo.getType())) {
 			type = messageSource.getMessage(
 	        		"_STATUS_OPTION_SELECT_DISK_ABNORMAL_TYPE", null, locale);
-		} else if ("105"
+		} else if (UltraPathConstant.CHECK_STATUS_TYPE_PATH_FORBIDDEN
                 .equalsIgnoreCase(statusInfo.getType())) {
 			type = messageSource.getMessage(
 	        		"_STATUS_OPTION_SELECT_PATH_FORBIDDEN_TYPE", null, locale);
-		} else if ("106"
+		} else if (UltraPathConstant.CHECK_STATUS_TYPE_NOREDUNDANTLYCONTROLLER
                 .equalsIgnoreCase(statusInfo.getType())) {
 			type = messageSource.getMessage(
 	        		"_STATUS_OPTION_SELECT_NOREDUNDANTLYCONTROLLER_TYPE", null,
 	        		locale);
-		} else if ("107"
+		} else if (UltraPathConstant.CHECK_STATUS_TYPE_PATHOFLUNNOTSTEADY
                 .equalsIgnoreCase(statusInfo.getType())) {
 			type = messageSource.getMessage(
 	        		"_STATUS_OPTION_SELECT_PATHOFLUNNOTSTEADY_TYPE", null,
 	        		locale);
-		} else if ("108"
+		} else if (UltraPathConstant.CHECK_STATUS_TYPE_VLUN_SIGTPG
                 .equalsIgnoreCase(statusInfo.getType())) {
 			type = messageSource.getMessage(
 					"_STATUS_OPTION_VLUN_SIGTPG_TYPE", null, locale);
-		} else if ("109"
+		} else if (UltraPathConstant.CHECK_STATUS_TYPE_DISK_OVERSIZE
                 .equalsIgnoreCase(statusInfo.getType())) {
 			type = messageSource.getMessage(
 	        		"_STATUS_OPTION_DISK_OVERSIZE_TYPE", null, locale);
-		} else if ("110"
+		} else if (UltraPathConstant.CHECK_STATUS_TYPE_ARRAY_OVERSIZE
                 .equalsIgnoreCase(statusInfo.getType())) {
 			type = messageSource.getMessage(
 	        		"_STATUS_OPTION_ARRAY_OVERSIZE_TYPE", null, locale);
-		} else if ("111"
+		} else if (UltraPathConstant.CHECK_STATUS_TYPE_PATH_PER_DISK_OVERSIZE
                 .equalsIgnoreCase(statusInfo.getType())) {
 			type = messageSource.getMessage(
 	        		"_STATUS_OPTION_PATH_PER_DISK_OVERSIZE_TYPE", null, locale);
-		} else if ("112"
+		} else if (UltraPathConstant.CHECK_STATUS_TYPE_PATH_PER_TPG_OVERSIZE
                 .equalsIgnoreCase(statusInfo.getType())) {
 			type = messageSource.getMessage(
 	        		"_STATUS_OPTION_PATH_PER_TPG_OVERSIZE_TYPE", null, locale);
-		} else if ("113"
+		} else if (UltraPathConstant.CHECK_STATUS_INVALID_OVERSIZE
                 .equalsIgnoreCase(statusInfo.getType())) {
 			type = messageSource.getMessage(
 	        		"_STATUS_OPTION_INVALID_OVERSIZE_TYPE", null, locale);
@@ -1072,7 +1073,7 @@ public class StatusManagerController {
 				statusInfo.getTpgName())) {
 			controllerStr = statusInfo.getTpgName();
 		} else {
-			if ("0"
+			if (UltraPathConstant.ARRAYINTERFACE_GROUPPING_CTL
 					.equalsIgnoreCase(arrayInterface)) {
 				// With a blank TPG name and array interface "0", the TPG id is parsed as a long
 				// and mapped through Util.GroupingController.valueOf; a non-numeric id throws
@@ -1093,11 +1094,11 @@ public class StatusManagerController {
 	        final StatusInfo statusInfo) {
 		
 		String level;
-	    if ("23"
+	    if (UltraPathConstant.CHECK_STATUS_LEVEL_URGENCY
                 .equalsIgnoreCase(statusInfo.getLevel())) {
             level = messageSource.getMessage(
                     "_STATUS_OPTION_SELECT_URGENCY", null, locale);
-        } else if ("24"
+        } else if (UltraPathConstant.CHECK_STATUS_TYPE_IMPORTANCE
                 .equalsIgnoreCase(statusInfo.getLevel())) {
             level = messageSource.getMessage(
                     "_STATUS_OPTION_SELECT_IMPORTANCE", null, locale);

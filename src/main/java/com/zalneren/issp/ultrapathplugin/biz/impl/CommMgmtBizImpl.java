@@ -1,6 +1,7 @@
 package com.zalneren.issp.ultrapathplugin.biz.impl;
 
 import com.zalneren.issp.ultrapathplugin.biz.CommMgmtBiz;
+import com.zalneren.issp.ultrapathplugin.common.UltraPathConstant;
 import com.zalneren.issp.ultrapathplugin.communication.VmwareCommucationMgt;
 import com.zalneren.issp.ultrapathplugin.connection.CommConnector;
 import com.zalneren.issp.ultrapathplugin.entity.ProductVersionInfo;
@@ -93,7 +94,7 @@ public class CommMgmtBizImpl implements CommMgmtBiz {
             } catch (BaseException c) {
                 // Only code "30" is absorbed; every other failure reaches the caller. The code is
                 // compared as a string, so getRetCode() must not return null here.
-                if (c.getRetCode().equals("30")) {
+                if (c.getRetCode().equals(UltraPathConstant.COMMAND_NOT_SUPPORT)) {
                     // A fresh object with the feature-list flag set to false means the host's
                     // multipath software gives no feature list, which is not treated as a failure.
                     supportedFeaturesInfo = new SupportedFeaturesInfo();
