@@ -1,6 +1,7 @@
 package com.zalneren.issp.ultrapathplugin.common;
 
 import com.zalneren.issp.ultrapathplugin.connection.MsgBody;
+import com.zalneren.issp.ultrapathplugin.connection.MsgHeader;
 import com.zalneren.issp.ultrapathplugin.connection.Request;
 import com.zalneren.issp.ultrapathplugin.connection.Response;
 import com.zalneren.issp.ultrapathplugin.entity.ArrayConfigInfo;
@@ -37,8 +38,6 @@ import com.thoughtworks.xstream.security.PrimitiveTypePermission;
 import java.util.Collection;
 import java.util.Map;
 
-import org.sentrysoftware.wbem.sblim.slp.internal.msg.MsgHeader;
-
 /**
  *XML序列化工具类
  * 
@@ -69,8 +68,6 @@ public class XStreamFactory {
     	streamFactory.allowTypeHierarchy(Collection.class);
     	streamFactory.allowTypeHierarchy(Map.class);
     	streamFactory.allowTypeHierarchy(Map.Entry.class);
-    	// MsgHeader lives outside the plugin's own packages, so the wildcards below do not cover
-    	// it and it has to be listed here by name.
     	streamFactory.allowTypes(new Class[]{String.class, MsgHeader.class});
     	// A "**" pattern also matches sub-packages. Any entity or connection class added later is
     	// accepted without extra setup, but a class placed in another package will be rejected on

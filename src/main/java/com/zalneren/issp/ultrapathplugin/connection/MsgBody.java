@@ -194,14 +194,14 @@ public class MsgBody {
 	/**
 	 * The parameter name is reused from another setter. It still assigns controllerInfoList.
 	 */
-	public void setControllerInfoList(List<ControllerInfo> vlunInfoList1){this.controllerInfoList = vlunInfoList1;}
+	public void setControllerInfoList(List<ControllerInfo> controllerInfoList1){this.controllerInfoList = controllerInfoList1;}
 
 	public List<ArrayInfo> getArrayInfoList() {return this.arrayInfoList;}
 	
 	/**
 	 * Assigns arrayInfoList despite the parameter name.
 	 */
-	public void setArrayInfoList(List<ArrayInfo> vlunInfoList1){this.arrayInfoList = vlunInfoList1;}
+	public void setArrayInfoList(List<ArrayInfo> arrayInfoList1){this.arrayInfoList = arrayInfoList1;}
 
     public List<RELIABILITYInfo> getReliabiltityInfoList(){return this.reliabiltityInfoList;}
 

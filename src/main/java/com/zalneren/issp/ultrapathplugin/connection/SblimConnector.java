@@ -81,8 +81,8 @@ public class SblimConnector implements com.zalneren.issp.ultrapathplugin.connect
             if (null != serverURL) {
                 // The session id is passed as both user name and password of the CIM credentials.
                 wbEMClient = connect(serverURL, hostSessionId, hostSessionId);
-                // Escaping happens after XML building, so markup characters below '>' such as '<'
-                // and '"' are turned into numeric references before sending.
+                // Escaping happens after XML building: control characters and characters above '~'
+                // become numeric references, while markup such as '<' and '"' is sent as built.
                 xmlRequest = toUnicode(xmlRequest, false);
                 input[0] = new CIMArgument("inpara", CIMDataType.STRING_T, xmlRequest);
                 wbEMClient.invokeMethod(new CIMObjectPath("https", hostIp, DEFAULT_PORT,

@@ -2,33 +2,33 @@ package com.zalneren.issp.ultrapathplugin.util;
 
 public class CharactorUtil {
 	
-	private static final String  C_41 = "&#41;";
+	private static final String  RIGHT_PAREN_REF = "&#41;";
 	
-	private static final String  C_40 = "&#40;";
+	private static final String  LEFT_PAREN_REF = "&#40;";
 	
-	private static final String  C_39 = "&#39;";
+	private static final String  APOS_REF = "&#39;";
 	
-	private static final String  QUOT_4 = "&quot;";
+	private static final String  QUOT_ENTITY = "&quot;";
 	
-	private static final String  GT_3 = "&gt;";
+	private static final String  GT_ENTITY = "&gt;";
 	
-	private static final String  LT_1 = "&lt;";
+	private static final String  LT_ENTITY = "&lt;";
 	
-	private static final String  AMP_1 = "&amp;";
+	private static final String  AMP_ENTITY = "&amp;";
 	
-	private static final String  REGEX_7 = "\\)";
+	private static final String  RIGHT_PAREN_REGEX = "\\)";
 	
-	private static final String  REGEX_6 = "\\(";
+	private static final String  LEFT_PAREN_REGEX = "\\(";
 	
-	private static final String  REGEX_5 = "'";
+	private static final String  APOS_REGEX = "'";
 	
-	private static final String  REGEX_4 = "\"";
+	private static final String  QUOT_REGEX = "\"";
 	
-	private static final String  REGEX_3 = ">";
+	private static final String  GT_REGEX = ">";
 	
-	private static final String  REGEX_2 = "<";
+	private static final String  LT_REGEX = "<";
 	
-	private static final String  REGEX_1 = "&";
+	private static final String  AMP_REGEX = "&";
 	
 	
 	/**
@@ -42,15 +42,15 @@ public class CharactorUtil {
 		
 		if(null != inputHtml)
 		{
-			outStr = inputHtml.replaceAll(REGEX_1, AMP_1);
-			outStr = outStr.replaceAll(REGEX_2, LT_1);
-			outStr = outStr.replaceAll(REGEX_3, GT_3);
-			outStr = outStr.replaceAll(REGEX_4, QUOT_4);
-			outStr = outStr.replaceAll(REGEX_5, C_39);
+			outStr = inputHtml.replaceAll(AMP_REGEX, AMP_ENTITY);
+			outStr = outStr.replaceAll(LT_REGEX, LT_ENTITY);
+			outStr = outStr.replaceAll(GT_REGEX, GT_ENTITY);
+			outStr = outStr.replaceAll(QUOT_REGEX, QUOT_ENTITY);
+			outStr = outStr.replaceAll(APOS_REGEX, APOS_REF);
 			// Parentheses are regex metacharacters, so their patterns are escaped; the other
 			// patterns match literally.
-			outStr = outStr.replaceAll(REGEX_6, C_40);
-			outStr = outStr.replaceAll(REGEX_7, C_41);
+			outStr = outStr.replaceAll(LEFT_PAREN_REGEX, LEFT_PAREN_REF);
+			outStr = outStr.replaceAll(RIGHT_PAREN_REGEX, RIGHT_PAREN_REF);
 		}
 		
 		return outStr;

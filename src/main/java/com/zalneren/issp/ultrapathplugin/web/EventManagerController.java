@@ -428,7 +428,7 @@ public class EventManagerController {
         OutputStream outEvent = null;
         try {
             response.setHeader("Content-Disposition",
-                    "attachment;filename=" + new String((exportFileName.getBytes()), "ISO8859-1"));
+                    "attachment;filename=" + new String(exportFileName.getBytes(), "ISO8859-1"));
             response.setContentType("application/vnd.ms-excel;charset=UTF-8");
             outEvent = response.getOutputStream();
             // The workbook goes to the response only after all rows are built, and nothing is

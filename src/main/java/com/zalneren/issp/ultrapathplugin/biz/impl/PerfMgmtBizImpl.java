@@ -113,7 +113,7 @@ public class PerfMgmtBizImpl implements PerfMgmtBiz {
 			// A new request object is built per call, so concurrent calls do not share parameters.
 			PerformancePhysicPathInfo perfPhysicPathInfo = new PerformancePhysicPathInfo();
 			perfPhysicPathInfo.setPathId(physicPathId);
-			perfPhysicPathInfo.setIntervalTime((intervalTime));
+			perfPhysicPathInfo.setIntervalTime(intervalTime);
 			try {
 				phyPathPerformanceList = perfConnector.monitorPhysicPathPerformance(hostIp, hostSessionId, perfPhysicPathInfo);
 			} catch (BaseException b) {
