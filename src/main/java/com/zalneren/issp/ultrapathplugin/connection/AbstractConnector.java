@@ -416,7 +416,8 @@ public abstract class AbstractConnector
      * 
      * @return : Connector instance
      */
-    protected static synchronized Connector getConnector() throws            ClassNotFoundException, IOException,            InstantiationException
+    protected static synchronized Connector getConnector() throws ClassNotFoundException, IOException,
+        InstantiationException
     {
         Connector connector = null;
         try

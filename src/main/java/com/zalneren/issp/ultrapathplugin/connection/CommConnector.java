@@ -112,7 +112,7 @@ public class CommConnector extends AbstractConnector
      * @return                  supported feature information
      * @throws BaseException    customize exception
      */
-    public SupportedFeaturesInfo querySupportedFeatures(String hostIp, String hostSessionId) throws            BaseException
+    public SupportedFeaturesInfo querySupportedFeatures(String hostIp, String hostSessionId) throws BaseException
     {
         if (StringUtils.isBlank(hostIp) || StringUtils.isBlank(hostSessionId))
         {

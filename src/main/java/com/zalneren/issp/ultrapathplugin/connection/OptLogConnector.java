@@ -1,5 +1,6 @@
 package com.zalneren.issp.ultrapathplugin.connection;
 
+import com.zalneren.issp.ultrapathplugin.common.UltraPathConstant;
 import com.zalneren.issp.ultrapathplugin.entity.OptLogInfo;
 import com.zalneren.issp.ultrapathplugin.exception.BaseException;
 import com.zalneren.issp.ultrapathplugin.exception.ErrorCodeConstant;
@@ -33,7 +34,8 @@ public class OptLogConnector extends AbstractConnector {
 		Request request = new Request(TYPE, INTERFACE_VERSION, OPCODE_QUERY_ALL_OPTLOG);
 		// Language flag is "1" only when the caller passes exactly "zh"; any other value,
 		// including null, sends "0".
-		request.setLanguage(new Locale("zh").getLanguage().equals(language) ? "1" : "0");
+		request.setLanguage(new Locale("zh").getLanguage().equals(language)
+				? UltraPathConstant.OPT_LOG_LANG_ZH : UltraPathConstant.OPT_LOG_LANG_EN);
 		Response response = doConnect(hostIp, hostSessionId, request);
 		// A non-zero return code from the host becomes a BaseException that carries that code.
 		if (ErrorCodeConstant.OPERATE_SUCCESSFUL != response.getMsgHeader().getRetCode()) {

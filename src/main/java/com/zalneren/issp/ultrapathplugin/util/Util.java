@@ -293,7 +293,7 @@ public class Util {
          */
         public String toString() {
             if (equals(UNKOWN)) {
-                return "--";
+                return IsmConstant.BLANK_CONTENT;
             } else if (equals(A0)) {
                 return "0A";
             } else if (equals(B0)) {
@@ -329,7 +329,7 @@ public class Util {
             }
             // Not reached for any current constant; a constant added without a branch here would
             // show as "--".
-            return "--";
+            return IsmConstant.BLANK_CONTENT;
         }
     }
 

@@ -20,6 +20,7 @@ import com.zalneren.issp.ultrapathplugin.exception.BaseException;
 import com.zalneren.issp.ultrapathplugin.exception.ErrorCodeConstant;
 import com.zalneren.issp.ultrapathplugin.util.CharactorUtil;
 import com.zalneren.issp.ultrapathplugin.util.CommonUtil;
+import com.zalneren.issp.ultrapathplugin.util.IsmConstant;
 import com.zalneren.issp.ultrapathplugin.util.UltraPathUnit;
 import com.zalneren.issp.ultrapathplugin.util.Util;
 import com.zalneren.issp.ultrapathplugin.util.log.UltraPathLogTool;
@@ -613,7 +614,7 @@ public class ArrayModuleManagerController
                 // which has nothing to map for it.
                 if (StringUtils.isBlank(controllerInfo.getLocation()))
                 {
-                    jsonobjectController.put("controllerLocation", "--");
+                    jsonobjectController.put("controllerLocation", IsmConstant.BLANK_CONTENT);
                 }
                 else
                 {

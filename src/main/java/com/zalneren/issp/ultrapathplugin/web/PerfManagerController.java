@@ -18,6 +18,7 @@ import com.zalneren.issp.ultrapathplugin.entity.VlunInfo;
 import com.zalneren.issp.ultrapathplugin.exception.BaseException;
 import com.zalneren.issp.ultrapathplugin.util.CharactorUtil;
 import com.zalneren.issp.ultrapathplugin.util.CommonUtil;
+import com.zalneren.issp.ultrapathplugin.util.IsmConstant;
 import com.zalneren.issp.ultrapathplugin.util.UltraPathUnit;
 import com.zalneren.issp.ultrapathplugin.util.Util;
 import com.zalneren.issp.ultrapathplugin.util.log.UltraPathLogTool;
@@ -854,8 +855,8 @@ public class PerfManagerController {
 					PerformanceInfo performanceInfo = vlunPathPerformance.getPerformance();
 					JSONObject jsonobjectVlunPath = new JSONObject();
 					jsonobjectVlunPath.put("pathID", vlunPathPerformance.getPathId());
-					jsonobjectVlunPath.put("lunDisk", "--");
-					jsonobjectVlunPath.put("lunName", "--");
+					jsonobjectVlunPath.put("lunDisk", IsmConstant.BLANK_CONTENT);
+					jsonobjectVlunPath.put("lunName", IsmConstant.BLANK_CONTENT);
 					jsonobjectVlunPath.put("ReadBytesPerSec", performanceInfo.getReadBytesPerSec());
 					jsonobjectVlunPath.put("ReadResponseTime", performanceInfo.getReadResponseTime());
 					jsonobjectVlunPath.put("ReadsPerSec", performanceInfo.getReadsPerSec());
@@ -911,7 +912,7 @@ public class PerfManagerController {
 			if (false == isEquale) {
 				JSONObject jsonobjectZeroJson1 = new JSONObject();
 				jsonobjectZeroJson1.put("pathID", tempPathID);
-				jsonobjectZeroJson1.put("lunName", "--");
+				jsonobjectZeroJson1.put("lunName", IsmConstant.BLANK_CONTENT);
 				jsonobjectZeroJson1.put("ReadBytesPerSec", "0");
 				jsonobjectZeroJson1.put("ReadResponseTime", "0");
 				jsonobjectZeroJson1.put("ReadsPerSec", "0");
@@ -1017,8 +1018,8 @@ public class PerfManagerController {
 					JSONObject jsonobjectVlun = new JSONObject();
 					jsonobjectVlun.put("lunID", vlunPerformance.getPerfVLunId());
 					jsonobjectVlun.put("lunWWN", vlunPerformance.getVlunSN());
-					jsonobjectVlun.put("lunDisk", "--");
-					jsonobjectVlun.put("lunName", "--");
+					jsonobjectVlun.put("lunDisk", IsmConstant.BLANK_CONTENT);
+					jsonobjectVlun.put("lunName", IsmConstant.BLANK_CONTENT);
 					jsonobjectVlun.put("ReadBytesPerSec", performanceInfo.getReadBytesPerSec());
 					jsonobjectVlun.put("ReadResponseTime", performanceInfo.getReadResponseTime());
 					jsonobjectVlun.put("ReadsPerSec", performanceInfo.getReadsPerSec());
@@ -1073,7 +1074,7 @@ public class PerfManagerController {
 				JSONObject jsonobjectZero = new JSONObject();
 				jsonobjectZero.put("lunID", tempVlunID);
 				jsonobjectZero.put("lunWWN", "");
-				jsonobjectZero.put("lunName", "--");
+				jsonobjectZero.put("lunName", IsmConstant.BLANK_CONTENT);
 				jsonobjectZero.put("ReadBytesPerSec", "0");
 				jsonobjectZero.put("ReadResponseTime", "0");
 				jsonobjectZero.put("ReadsPerSec", "0");
