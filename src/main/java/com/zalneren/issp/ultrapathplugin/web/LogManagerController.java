@@ -53,8 +53,6 @@ import org.springframework.web.servlet.view.RedirectView;
 public class LogManagerController {
     private static final int THREE = 3;
 
-    private static final int ONE = 1;
-
     private static final int SIXTEEN = 16;
 
     private static final int SIX = 6;
@@ -339,16 +337,14 @@ public class LogManagerController {
         Row row = createSheet.createRow(0);
         // The length of this array fixes the column count, both for the header row and for each
         // data row in getSingleRowData.
-        String[] cellTitle = new String[6];
+        String[] cellTitle = new String[SIX];
         String username = "";
         cellTitle[0] = "ESX userID";
         cellTitle[1] = "Severity";
         cellTitle[2] = "Description";
         cellTitle[THREE] = "Result";
-        // Index 4 is the Operation Time column and index 5 is the Source column. The same
-        // expressions are used as case labels in getSingleRowData.
-        cellTitle[TWO+TWO] = "Operation Time";
-        cellTitle[SIX-ONE] = "Source";
+        cellTitle[4] = "Operation Time";
+        cellTitle[5] = "Source";
         for (int i = 0; i < cellTitle.length; i++) {
             // Column width is in units of 1/256 of a character, so 3500 is about 13 characters.
             createSheet.setColumnWidth(i, UltraPathConstant.EXPORT_DATA_COLUMNWIDTH);
@@ -482,10 +478,10 @@ public class LogManagerController {
                 case THREE:
                     dataCell.setCellValue(result);
                     break;
-                case TWO+TWO:
+                case 4:
                     dataCell.setCellValue(optLogInfo.getTime());
                     break;
-                case SIX-ONE:
+                case 5:
                     dataCell.setCellValue(optLogInfo.getSrc());
                     break;
                 default:
